@@ -1,0 +1,24 @@
+package com.ixlelia.jbk.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Base binding for a layout whose only view is a FrameLayout root, with no bindable variables.
+ */
+public abstract class FrameLayoutBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    protected FrameLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , FrameLayout rootLayout
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}
