@@ -108,7 +108,7 @@ public class FragmentSetPayPwdBindingImpl extends SetPayPwdBinding  {
 
     @Override
     public void setFragment(@Nullable com.ixlelia.jbk.ui.fragment.SetPayPwdFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class FragmentSetPayPwdBindingImpl extends SetPayPwdBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ixlelia.jbk.ui.fragment.SetPayPwdFragment fragment = mFragment;
+        com.ixlelia.jbk.ui.fragment.SetPayPwdFragment fragment = this.fragment;
         PayPwdClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
 
         // 0x6 is fragment (0x2) | invalidateAll (0x4).

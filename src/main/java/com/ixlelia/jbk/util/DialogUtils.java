@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.callback.ResultCallback;
-import com.ixlelia.jbk.callback.VoidCallback;
+import com.ixlelia.jbk.event.ResultCallback;
+import com.ixlelia.jbk.event.VoidCallback;
 import com.ixlelia.jbk.binding.ExpressActionBinding;
 import com.ixlelia.jbk.binding.PayChannelBinding;
 import com.ixlelia.jbk.binding.ThreeButtonDialogBinding;

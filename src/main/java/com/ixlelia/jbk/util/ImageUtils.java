@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.callback.VoidCallback;
+import com.ixlelia.jbk.event.VoidCallback;
 import com.ixlelia.jbk.widgets.ImageLoader;
 
 import java.io.File;

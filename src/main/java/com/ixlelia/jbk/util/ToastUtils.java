@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 描述： Toast工具类<br>
@@ -35,7 +35,7 @@ public class ToastUtils {
         } else {
             // Calls from other threads hand the message over with AndroidSchedulers.mainThread()
             // instead of touching the Toast directly.
-            q.N(message).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+            Observable.just(message).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) {
                     showOnMainThread(s);

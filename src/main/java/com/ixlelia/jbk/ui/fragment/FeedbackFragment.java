@@ -68,7 +68,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding> implements V
     private void submitFeedback(String content) {
         // The activity finishes only on success; on failure the form stays open with its text.
         HttpManager.getApi().feedback(content)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object t) {

@@ -15,7 +15,7 @@ import android.view.View;
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.binding.HomeBinding;
 import com.ixlelia.jbk.app.App;
-import com.ixlelia.jbk.common.ConfirmCallback;
+import com.ixlelia.jbk.event.VoidCallback;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.util.DialogUtils;
 import com.ixlelia.jbk.http.HttpManager;
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
         // One refresh is two chained requests: banners, then roll text. The spinner stops when the
         // roll text binds or when either request fails.
         HttpManager.getApi().getIndexBanner()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
 
     private void checkPerfectInfo() {
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
                         // dialog and is taken to PerfectInfoFragment with isSell set. All five
                         // must be non-zero to reach the borrow check.
                         if (data.getIsVerified() == 0 || data.getIsPhone() == 0 || data.getIsOperator() == 0 || data.getIsCard() == 0 || data.getIsZhima() == 0) {
-                            ConfirmCallback callback=new ConfirmCallback() {
+                            VoidCallback callback=new VoidCallback() {
                                 @Override
                                 public void onComplete() {
                                     Bundle bundle = new Bundle();
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
      */
     private void checkBorrow2() {
         HttpManager.getApi().checkBorrow()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
     private void loadRollData(){
         HttpManager.getApi()
                 .getIndexRollData()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.binding.LoginNewBinding;
-import com.ixlelia.jbk.app.ChannelUtil;
-import com.ixlelia.jbk.common.LoginSuccessEvent;
+import com.ixlelia.jbk.app.AppConfig;
+import com.ixlelia.jbk.event.LoginSuccessEvent;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.util.ImageUtils;
 import com.ixlelia.jbk.util.PreferencesUtils;
@@ -126,7 +126,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
         }
 
         HttpManager.getApi().getVerificationCode(phone)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -164,7 +164,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
 
         //验证Code 用于获取短信接口
         HttpManager.getApi().getSmsCode(phone, vyCode)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
@@ -194,8 +194,8 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
             return;
         }
 
-        HttpManager.getApi().loginWithRegister(phone, smsCode, "android", ChannelUtil.getChannel())
-                .a(HttpManager.handleObservable(this))
+        HttpManager.getApi().loginWithRegister(phone, smsCode, "android", AppConfig.getChannel())
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
@@ -225,7 +225,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
         // Login counts as done only after activation succeeds. The toast, LoginSuccessEvent and
         // finish all wait for it, although the token is already stored.
         HttpManager.getApi().active(2, AppInstallUtil.getDeviceId(mContext), AppInstallUtil.getDeviceModel())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {

@@ -28,7 +28,7 @@ public class MessageDetailFragment extends BaseFragment<MessageBinding> {
 
     private void loadDetail(String id) {
         HttpManager.getApi().getUserMessageDetail(id)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object t) {

@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
         // The page size comes from the adapter; the returned count goes back to it through
         // onLoadComplete.
         HttpManager.getApi().getUserMessages(pageNum, adapter.getPageSize())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {

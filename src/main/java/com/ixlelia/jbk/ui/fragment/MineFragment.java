@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
         // The status is fetched on every tap, so verification or a card added since the last visit
         // is taken into account.
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object value) {
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
     private void loadServiceInfo() {
         HttpManager.getApi().serviceInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object value) {

@@ -58,7 +58,7 @@ public class PayWebFragment extends BaseFragment<ActivityWebViewBinding> impleme
 
     private void initTitleBar() {
         if (!TextUtils.isEmpty(title)) {
-            titleBarHelper.setTitle(title, this);
+            titleBarHelper.setTitleWithAction(title, this);
         }
     }
 
@@ -81,7 +81,7 @@ public class PayWebFragment extends BaseFragment<ActivityWebViewBinding> impleme
                     }
                     //拦截支付宝支付
                     if (url.contains("alipays://platformapi")) {
-                        if (AppInstallUtil.isInstalled(activity)) {
+                        if (AppInstallUtil.isAlipayInstalled(activity)) {
                             Intent intentAlipay = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(url));
                             startActivity(intentAlipay);

@@ -105,12 +105,12 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
         }
 
         HttpManager.getApi().getSmsCode(phone)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object value) {
                         //倒计时60秒开始
-                        UiHelper.startResendCountdown(binding.sendCodeText, 60);
+                        UiHelper.startSmsCountdown(binding.sendCodeText, 60);
                         ToastUtils.showToast("验证码已发送");
                     }
                 });
@@ -124,7 +124,7 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
         }
 
         HttpManager.getApi().checkSmsCode(phone, code)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object value) {

@@ -74,7 +74,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
     }
 
     private void setupMaskClick() {
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding.titleBar.closeView.setOnClickListener(this);
     }
 
     private void setupKeyboard() {
@@ -86,7 +86,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
         dots.add(binding.firstText);
         dots.add(binding.secondText);
 
-        binding.titleBar.keyboardRecycler.setLayoutManager(
+        binding.titleBar.keysList.setLayoutManager(
                 new GridLayoutManager(binding.getRoot().getContext(), 3));
         //键盘
         final List keys = new ArrayList<>();
@@ -158,7 +158,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
                         }
                     }
                 })
-                .attachTo(binding.titleBar.keyboardRecycler);
+                .attachTo(binding.titleBar.keysList);
     }
 
     @Override
@@ -175,33 +175,33 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 
     private void showKeyboard() {
         // Returns early when already shown, so tapping the field does not replay the slide-in.
-        if (binding.titleBar.keyboardContainer.getVisibility() == View.VISIBLE) return;
-        binding.titleBar.keyboardContainer.setVisibility(View.VISIBLE);
-        binding.titleBar.keyboardContainer.clearAnimation();
+        if (binding.titleBar.container.getVisibility() == View.VISIBLE) return;
+        binding.titleBar.container.setVisibility(View.VISIBLE);
+        binding.titleBar.container.clearAnimation();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_in);
         animation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onEnd(Animation animation) {
-                binding.titleBar.keyboardContainer.clearAnimation();
+                binding.titleBar.container.clearAnimation();
             }
         });
-        binding.titleBar.keyboardContainer.setAnimation(animation);
+        binding.titleBar.container.setAnimation(animation);
         animation.start();
     }
 
     private void hideKeyboard() {
         // Visibility becomes GONE only when the slide-out ends, so the keyboard stays drawn while
         // it animates.
-        binding.titleBar.keyboardContainer.clearAnimation();
+        binding.titleBar.container.clearAnimation();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_out);
         animation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onEnd(Animation animation) {
-                binding.titleBar.keyboardContainer.setVisibility(View.GONE);
-                binding.titleBar.keyboardContainer.clearAnimation();
+                binding.titleBar.container.setVisibility(View.GONE);
+                binding.titleBar.container.clearAnimation();
             }
         });
-        binding.titleBar.keyboardContainer.setAnimation(animation);
+        binding.titleBar.container.setAnimation(animation);
         animation.start();
     }
 
@@ -257,7 +257,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
     private void submitNewPayPwd() {
         // Both entries are sent; at this point they are equal.
         HttpManager.getApi().setPayPwd(firstInput, secondInput)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object value) {
@@ -272,7 +272,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
     //提交更新密码的数据
     private void updatePayPwd() {
         HttpManager.getApi().updatePassWord("0", oldPayPwd, firstInput)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object value) {
@@ -301,7 +301,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
         // Captured now because the buffer is cleared in both callbacks.
         final String newPwd = pwdBuffer.toString();
         HttpManager.getApi().checkPayPwd(newPwd)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object value) {

@@ -40,7 +40,7 @@ public class SetPwdFragment extends BaseFragment<FragmentSetPwdBinding> implemen
         binding.mPwdInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(String s) {
-                AppInstallUtil.updateVisibility(binding.mBackButton, s);
+                AppInstallUtil.updateClearIcon(binding.mBackButton, s);
                 // Typing only checks for emptiness; the length and character rules are checked
                 // when the user submits.
                 if (!TextUtils.isEmpty(s)) {
@@ -80,11 +80,11 @@ public class SetPwdFragment extends BaseFragment<FragmentSetPwdBinding> implemen
         // The password is rejected before any request is sent. The toast describes the rule as 6
         // to 20 characters of letters plus digits.
         if (!AppInstallUtil.isValidPassword(password)) {
-            ToastUtils.show("请设置6-20位字母加数字登录密码");
+            ToastUtils.showToast("请设置6-20位字母加数字登录密码");
             return;
         }
 
-        HttpManager.getApi().getPassword(phone, password).a(HttpManager.handleObservable(this))
+        HttpManager.getApi().getPassword(phone, password).compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object data) {

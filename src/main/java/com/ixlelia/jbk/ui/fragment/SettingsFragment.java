@@ -81,7 +81,7 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding> impl
      * 获取支付密码状态
      */
     private void loadPayPwdStatus() {
-        HttpManager.getApi().getPayPwdStatus().a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber<String>(activity) {
+        HttpManager.getApi().getPayPwdStatus().compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber<String>(activity) {
             @Override
             protected void onSuccess(String data) {
                 showPayPwdStatus(data);

@@ -27,7 +27,7 @@ public class WebNewFragment extends BaseFragment<FragmentWebBinding> implements 
     protected void initView() {
 
         binding.setFragment(this);
-        StatusBarUtils.setTransparent(activity);
+        StatusBarUtils.setStatusBarTransparent(activity);
 
         readArguments();
         initWebView();

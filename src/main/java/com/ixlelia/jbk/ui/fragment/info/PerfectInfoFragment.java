@@ -69,7 +69,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
     private void queryPerfectInfo2() {
         HttpManager.getApi()
                 .queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object result) {
@@ -216,7 +216,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
                     Bundle mBundle = new Bundle();
                     mBundle.putString("page_title", "芝麻信用认证");
                     mBundle.putString("page_name", "WebPageFragment");
-                    mBundle.putString("url", App.getConfig().getBaseUrl() + "zm/zmSuccess");
+                    mBundle.putString("url", App.getConfig().getApiBaseUrl() + "zm/zmSuccess");
                     navigateTo(ContainerFullActivity.class, mBundle);
                 } else {
                     Bundle mBundle = new Bundle();
@@ -256,7 +256,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
     private void loadOperatorAuth() {
         HttpManager.getApi()
                 .callBackUrl()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object result) {

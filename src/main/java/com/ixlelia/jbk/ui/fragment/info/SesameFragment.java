@@ -13,7 +13,7 @@ import com.ixlelia.jbk.http.HttpManager;
 import com.ixlelia.jbk.http.HttpSubscriber;
 import com.ixlelia.jbk.ui.activity.ContainerFullActivity;
 import com.ixlelia.jbk.util.AppInstallUtil;
-import com.ixlelia.jbk.util.StringUtil;
+import android.text.TextUtils;
 import com.ixlelia.jbk.util.ToastUtils;
 import com.ixlelia.jbk.vo.ZhimaVo;
 
@@ -45,7 +45,7 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
     public void requestZhima2() {
         HttpManager.getApi()
                 .requestZhima("1")
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object result) {
@@ -59,7 +59,7 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
                             case "0":
                                 String authUrl = vo.getAuthUrl();
                                 // An empty auth URL is skipped silently, with no toast.
-                                if (!StringUtil.isEmpty(authUrl)) {
+                                if (!TextUtils.isEmpty(authUrl)) {
                                     // The auth URL is opened with ACTION_VIEW only when Alipay is
                                     // installed; otherwise the user is told to install it.
                                     if (AppInstallUtil.isAlipayInstalled(SesameFragment.this.activity)) {
@@ -76,7 +76,7 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
                                 Bundle bundle = new Bundle();
                                 bundle.putString("page_title", "芝麻信用认证");
                                 bundle.putString("page_name", "WebPageFragment");
-                                bundle.putString("url", App.getConfig().getBaseUrl() + "zm/zmSuccess");
+                                bundle.putString("url", App.getConfig().getApiBaseUrl() + "zm/zmSuccess");
                                 navigateTo(ContainerFullActivity.class, bundle);
                                 // Finished so back does not return to this start screen.
                                 if (SesameFragment.this.activity != null) {

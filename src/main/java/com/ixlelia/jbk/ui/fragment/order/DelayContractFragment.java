@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.app.ApiUrls;
-import com.ixlelia.jbk.callback.PaySuccessEvent;
-import com.ixlelia.jbk.callback.ResultCallback;
+import com.ixlelia.jbk.event.PaySuccessEvent;
+import com.ixlelia.jbk.event.ResultCallback;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.binding.DelayContractBinding;
 import com.ixlelia.jbk.ui.activity.ContainerFullActivity;
@@ -37,7 +37,7 @@ public class DelayContractFragment extends BaseFragment<DelayContractBinding> im
 
     @Override
     protected void initView() {
-        EventBus.yk().X(this);
+        EventBus.getDefault().register(this);
         binding.setFragment(this);
         loadArguments();
 
@@ -78,7 +78,7 @@ public class DelayContractFragment extends BaseFragment<DelayContractBinding> im
     private void showPayTypeChooser() {
         DialogUtils.showPayDialog(activity, new ResultCallback<Integer>() {
             @Override
-            public void handleChoice(Integer checkedId) {
+            public void onResult(Integer checkedId) {
                 // Bank card maps to payType 1 and Alipay to 2; any other id is ignored. Alipay
                 // goes on only when the Alipay app is installed.
                 switch (checkedId) {
@@ -140,7 +140,7 @@ public class DelayContractFragment extends BaseFragment<DelayContractBinding> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.yk().Y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

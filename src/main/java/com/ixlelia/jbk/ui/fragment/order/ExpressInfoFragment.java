@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.callback.VoidCallback;
+import com.ixlelia.jbk.event.VoidCallback;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.binding.ExpressInfoBinding;
 import com.ixlelia.jbk.http.HttpManager;
@@ -105,7 +105,7 @@ public class ExpressInfoFragment extends BaseFragment<ExpressInfoBinding> implem
             return;
         }
         HttpManager.getApi().logisticsInfo(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -182,7 +182,7 @@ public class ExpressInfoFragment extends BaseFragment<ExpressInfoBinding> implem
         // The company's map key is sent, not its position in the list.
         int code = companies.get(selectedCompanyIndex).getValue();
         HttpManager.getApi().saveLogistics(orderId, numberText, code)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {

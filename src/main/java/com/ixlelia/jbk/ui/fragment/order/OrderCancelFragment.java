@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.app.ApiUrls;
-import com.ixlelia.jbk.callback.PaySuccessEvent;
-import com.ixlelia.jbk.callback.ResultCallback;
+import com.ixlelia.jbk.event.PaySuccessEvent;
+import com.ixlelia.jbk.event.ResultCallback;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.binding.OrderCancelBinding;
 import com.ixlelia.jbk.http.HttpManager;
@@ -43,7 +43,7 @@ public class OrderCancelFragment extends BaseFragment<OrderCancelBinding> implem
 
     @Override
     protected void initView() {
-        EventBus.yk().X(this);
+        EventBus.getDefault().register(this);
         binding.setFragment(this);
         loadArguments();
         activity.applyStatusBarPadding(binding.cancelLayout, false);
@@ -77,7 +77,7 @@ public class OrderCancelFragment extends BaseFragment<OrderCancelBinding> implem
             return;
         }
         HttpManager.getApi().cancelOrderInfo(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<MapResult<CancelOrderVo>>() {
                     @Override
                     protected void onSuccess(MapResult<CancelOrderVo> mapResult) {
@@ -124,7 +124,7 @@ public class OrderCancelFragment extends BaseFragment<OrderCancelBinding> implem
     private void showPayTypeChooser() {
         DialogUtils.showPayDialog(activity, new ResultCallback<Integer>() {
             @Override
-            public void handleChoice(Integer checkedId) {
+            public void onResult(Integer checkedId) {
                 // Bank card maps to payType 1 and Alipay to 2; Alipay goes on only when the Alipay
                 // app is installed.
                 switch (checkedId) {
@@ -185,7 +185,7 @@ public class OrderCancelFragment extends BaseFragment<OrderCancelBinding> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.yk().Y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.app.App;
-import com.ixlelia.jbk.callback.ResultCallback;
+import com.ixlelia.jbk.event.ResultCallback;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.binding.ItemLogisticsBinding;
 import com.ixlelia.jbk.binding.OrderDetailBinding;
@@ -62,7 +62,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
      */
     private void fetchOrderDetail() {
         HttpManager.getApi().orderDetail(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -166,7 +166,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                 })
                 .setItemBinder(new CommonAdapter.ItemBinder() {
                     @Override
-                    public void bind(ViewHolder holder, Integer position) {
+                    public void onBind(ViewHolder holder, Integer position) {
                         ItemLogisticsBinding binding = (ItemLogisticsBinding) holder.getBinding();
                         // The regex "\\\\n" matches a literal backslash followed by n, and each
                         // match is turned into a real line break.
@@ -246,7 +246,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                     }
                     DialogUtils.showOperateDialog(activity, order.getLoanEndTime(), new ResultCallback<Integer>() {
                         @Override
-                        public void handleChoice(Integer checkedId) {
+                        public void onResult(Integer checkedId) {
                             switch (checkedId) {
                                 case R.id.btn_express_info:
                                     Bundle bundle = new Bundle();
@@ -296,7 +296,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
             return;
         }
         HttpManager.getApi().delayContract(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -320,7 +320,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
      */
     private void fetchServiceInfo() {
         HttpManager.getApi().serviceInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {

@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
     private void loadOrderList() {
         // Pages are 1-based, and the page size comes from the adapter.
         HttpManager.getApi().orderList(type, page, adapter.getPageSize())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -132,7 +132,7 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
                             }
                         }
                         adapter.addData(resultList.getList());
-                        adapter.loadComplete(isRefresh, resultList.getList().size());
+                        adapter.onLoadComplete(isRefresh, resultList.getList().size());
                     }
 
                     @Override

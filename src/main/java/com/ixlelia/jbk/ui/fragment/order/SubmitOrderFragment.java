@@ -55,7 +55,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
     private void requestSubmitInfo() {
         HttpManager.getApi()
                 .submitOrderInfoV2()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -135,7 +135,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
     private void checkPayPassword() {
         HttpManager.getApi()
                 .getPayPwdStatus()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -164,9 +164,9 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
     }
 
     private void showPayDialog() {
-        new PayDialog().setListener(new PayDialog.PayDialogListener() {
+        new PayDialog().setPayDialogListener(new PayDialog.PayDialogListener() {
             @Override
-            public void onForgetPwd() { //忘记交易密码
+            public void onForgetPassword() { //忘记交易密码
                 Bundle bundle = new Bundle();
                 bundle.putString("page_title", "找回交易密码");
                 bundle.putString("page_name", "PayPwdSmsFragment");
@@ -174,7 +174,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
             }
 
             @Override
-            public void onPwdInput(String payPwd) {
+            public void onPasswordEntered(String payPwd) {
                 applyLoan2(payPwd);
             }
 
@@ -200,7 +200,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
                         moneyInfo.getEquipmentName(),
                         "android",
                         selectedItem.getType())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(activity) {
 
                     @Override

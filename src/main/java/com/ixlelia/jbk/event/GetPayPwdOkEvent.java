@@ -4,5 +4,5 @@ package com.ixlelia.jbk.event;
 /**
  * Carries no data; the event type alone is the message.
  */
-public class MarkerEvent {
+public class GetPayPwdOkEvent {
 }
