@@ -10,8 +10,9 @@ public class AppConfig {
      */
     public static String appName = ApiUrls.appName;
 
-    public String apiBaseUrl = "https://backend.example/";
-    private String agreementBaseUrl = "http://docs.example/";
+    // A run may point these at another server with -Djbk.apiBaseUrl=... and -Djbk.agreementBaseUrl=...
+    public String apiBaseUrl = System.getProperty("jbk.apiBaseUrl", "https://backend.example/");
+    private String agreementBaseUrl = System.getProperty("jbk.agreementBaseUrl", "http://docs.example/");
 
     public String getAgreementBaseUrl() {
         return agreementBaseUrl;

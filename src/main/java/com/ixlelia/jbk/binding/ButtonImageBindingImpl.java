@@ -97,6 +97,11 @@ public class ButtonImageBindingImpl extends ButtonImageBinding {
         super.requestRebind();
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is handled, and other ids return false.

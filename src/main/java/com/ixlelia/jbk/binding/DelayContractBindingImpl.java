@@ -93,6 +93,11 @@ public class DelayContractBindingImpl extends DelayContractBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 goes to the DelayVo and id 4 to the fragment; any other id returns false.

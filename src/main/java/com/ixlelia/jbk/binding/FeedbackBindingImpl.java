@@ -80,6 +80,11 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 4 must match the id passed to notifyPropertyChanged in setFragment. Any other id

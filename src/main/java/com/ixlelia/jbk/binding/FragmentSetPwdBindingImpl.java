@@ -77,6 +77,11 @@ public class FragmentSetPwdBindingImpl extends FragmentSetPwdBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is handled. Other ids return false.

@@ -102,6 +102,11 @@ public class FragmentSubmitOrderBindingImpl extends FragmentSubmitOrderBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 routes to the money object and id 4 to the fragment. Any other id returns false.

@@ -74,6 +74,11 @@ public class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 4 has to agree with notifyPropertyChanged(4) in setFragment. An unknown id leaves

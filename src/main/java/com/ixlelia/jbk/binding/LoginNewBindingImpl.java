@@ -96,6 +96,11 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 4 pairs with notifyPropertyChanged(4) in setFragment. Unknown ids return false

@@ -65,6 +65,11 @@ public class MessageBindingImpl extends MessageBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 must match notifyPropertyChanged(1) in setMessage. Other ids return false.

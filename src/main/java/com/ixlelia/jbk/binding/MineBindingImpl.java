@@ -82,6 +82,11 @@ public class MineBindingImpl extends MineBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 pairs with notifyPropertyChanged(1) in setService and id 4 with

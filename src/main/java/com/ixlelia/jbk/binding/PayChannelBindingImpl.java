@@ -64,6 +64,11 @@ public class PayChannelBindingImpl extends PayChannelBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing anything.
         return true;

@@ -93,6 +93,11 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is statusVo and id 4 is fragment. Any other id returns false, so the caller knows

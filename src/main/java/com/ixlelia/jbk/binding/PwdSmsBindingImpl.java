@@ -77,6 +77,11 @@ public class PwdSmsBindingImpl extends PwdSmsBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the fragment variable id and the only id this layout accepts. Anything else returns

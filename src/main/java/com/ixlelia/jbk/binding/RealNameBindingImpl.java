@@ -114,6 +114,11 @@ public class RealNameBindingImpl extends RealNameBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is info and id 4 is fragment. Other ids return false.

@@ -67,6 +67,11 @@ public class SesameBindingImpl extends SesameBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the fragment variable id. Any other id returns false.

@@ -64,6 +64,11 @@ public class TwoTextBindingImpl extends TwoTextBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable as accepted although none is stored.
         return true;
