@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 public class TabLayoutUtils {
 
     /**
-     * Reads the private mTabStrip field of the exact runtime class. Each tab gets equal width
+     * Reads the private slidingTabIndicator field (support library 28) of the exact runtime class. Each tab gets equal width
      * (weight 1), no padding, and left/right margins given in dp, e.g. 8dp at density 2 gives
      * 16px.
      */
@@ -24,7 +24,7 @@ public class TabLayoutUtils {
         Class<? extends TabLayout> aClass = tabs.getClass();
         Field mTabStrip = null;
         try {
-            mTabStrip = aClass.getDeclaredField("mTabStrip");
+            mTabStrip = aClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
