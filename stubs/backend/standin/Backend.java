@@ -183,6 +183,13 @@ public class Backend {
         }
     }
 
+    /** Test hook: moves the order's loan end (and so its overdue days) to the time in millis. */
+    public static void setOrderEnd(String orderId, long end) {
+        synchronized (last) {
+            last.orders.get(orderId).end = end;
+        }
+    }
+
     /** Test hook: the number of loan options (1 to 3) the phone is offered. */
     public static void setOfferCount(String phone, int n) {
         synchronized (last) {
@@ -291,7 +298,6 @@ public class Backend {
                         u.realName.put(k, "");
                     }
                     users.put(phone, u);
-                    message(u, "欢迎注册", "欢迎加入！完善资料并绑定银行卡后即可申请借款。");
                 }
                 byToken.remove(u.token);
                 u.token = new BigInteger(128, RND).toString(16);
