@@ -120,8 +120,9 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "图形验证码错误".equals(toast()));
         assertEquals(View.VISIBLE, panel(a).getVisibility());
         assertNull(Backend.smsCode(phone));
+        String wrong = Backend.captcha(phone);
         click(a.findViewById(R.id.ll_code));
-        waitFor(() -> Backend.captcha(phone) != null);
+        waitFor(() -> !wrong.equals(Backend.captcha(phone)));
         type(a, R.id.et_verificationcode, Backend.captcha(phone));
         click(a.findViewById(R.id.tv_ok));
         waitFor(() -> Backend.smsCode(phone) != null);
