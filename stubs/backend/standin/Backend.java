@@ -190,6 +190,17 @@ public class Backend {
         }
     }
 
+    /** Test hook: sets a profile status field of the user (verified, phoneBook, operator, card, zhima), e.g. 2 while checked. */
+    public static void setProfile(String phone, String field, int value) {
+        synchronized (last) {
+            try {
+                User.class.getDeclaredField(field).setInt(last.users.get(phone), value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
     /** Test hook: the number of loan options (1 to 3) the phone is offered. */
     public static void setOfferCount(String phone, int n) {
         synchronized (last) {

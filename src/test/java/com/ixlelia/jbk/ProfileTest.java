@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixlelia.jbk.app.ApiUrls;
 import com.ixlelia.jbk.app.App;
 import com.ixlelia.jbk.event.OperatorSuccessEvent;
@@ -31,7 +30,6 @@ import com.ixlelia.jbk.ui.activity.ContainerFullActivity;
 import com.ixlelia.jbk.ui.activity.MainActivity;
 import com.ixlelia.jbk.ui.activity.WebActivity;
 import com.ixlelia.jbk.ui.fragment.info.PerfectInfoFragment;
-import com.ixlelia.jbk.vo.PerfectInfoStatusVo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +41,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
@@ -94,17 +91,12 @@ public class ProfileTest extends AppTestBase {
     public void statusTextsFollowTheServersValues() throws Exception {
         user();
         realName();
+        Backend.setProfile(phone, "phoneBook", 2);
+        Backend.setProfile(phone, "card", 7);
         FragmentActivity a = perfectInfo(false);
-        assertEquals("已认证|未认证|未认证|未认证|未认证|", statuses(a));
-        TextView view = a.findViewById(R.id.tv_bank_status);
-        PerfectInfoFragment fragment = page(a);
-        fragment.setVerifyStatus(2, view);
-        assertEquals("认证中", view.getText().toString());
-        assertNotNull(view.getCompoundDrawables()[2]);
-        fragment.setVerifyStatus(7, view);
-        assertEquals("未认证", view.getText().toString());
-        fragment.setVerifyStatus(1, view);
-        assertEquals("已认证", view.getText().toString());
+        assertEquals("已认证|认证中|未认证|未认证|未认证|", statuses(a));
+        assertNull(((TextView) a.findViewById(R.id.tv_real_status)).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) a.findViewById(R.id.tv_contact_status)).getCompoundDrawables()[2]);
     }
 
     @Test
@@ -137,7 +129,8 @@ public class ProfileTest extends AppTestBase {
         assertEquals("已认证", ((TextView) a.findViewById(R.id.tv_operator_status)).getText().toString());
         click(a.findViewById(R.id.btn_operator));
         opened(ContainerFullActivity.class, "OperatorSuccessFragment");
-        setStatus(page(a), "{isVerified:1,isOperator:2}");
+        Backend.setProfile(phone, "operator", 2);
+        a = perfectInfo(false);
         click(a.findViewById(R.id.btn_operator));
         assertEquals("后台认证中，请等待", toast());
         assertNull(nextStarted());
@@ -393,12 +386,6 @@ public class ProfileTest extends AppTestBase {
     private static boolean sellPromptShown() {
         Dialog d = dialog();
         return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("提交订单");
-    }
-
-    private static void setStatus(PerfectInfoFragment fragment, String json) throws Exception {
-        Field field = PerfectInfoFragment.class.getDeclaredField("status");
-        field.setAccessible(true);
-        field.set(fragment, new Gson().fromJson(json, PerfectInfoStatusVo.class));
     }
 
     private static Intent peekStarted() {
