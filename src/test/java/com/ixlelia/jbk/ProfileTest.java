@@ -29,7 +29,6 @@ import com.ixlelia.jbk.ui.activity.ContainerActivity;
 import com.ixlelia.jbk.ui.activity.ContainerFullActivity;
 import com.ixlelia.jbk.ui.activity.MainActivity;
 import com.ixlelia.jbk.ui.activity.WebActivity;
-import com.ixlelia.jbk.ui.fragment.info.PerfectInfoFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
