@@ -1,3 +1,5 @@
+// Stand-in for the app's server, which cannot be had: answers the app's calls and pages from in-memory state
+// (see the class comment). Run: java stubs/backend/standin/Backend.java <port>
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
