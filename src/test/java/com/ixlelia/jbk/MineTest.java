@@ -93,15 +93,20 @@ public class MineTest extends AppTestBase {
         assertEquals("订单提交成功", row(list, 0).getText().toString());
         assertTrue(row(list, 2).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(color(R.color.black_text), row(list, 0).getCurrentTextColor());
+        scrollToEnd(list, 11);
         String content = row(list, 1).getText().toString();
-        click(list.getChildAt(0));
+        click(list.getChildAt(list.getChildCount() - 1));
         FragmentActivity detail = followStarted();
         assertTrue(page(detail) instanceof MessageDetailFragment);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains(content));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("订单提交成功"));
         controller.pause().resume();
-        waitFor(() -> color(R.color.gray_hint) == row(list, 0).getCurrentTextColor());
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        settle();
         scrollToEnd(list, 11);
+        settle();
+        assertEquals(color(R.color.gray_hint), row(list, 0).getCurrentTextColor());
     }
 
     @Test
@@ -283,9 +288,10 @@ public class MineTest extends AppTestBase {
         }
     }
 
-    /** A text of the first row: 0 title, 1 content, 2 time. */
+    /** A text of the first row, or of the last once scrolled to the end: 0 title, 1 content, 2 time. */
     private static TextView row(RecyclerView list, int index) {
-        return (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(index);
+        boolean end = list.getAdapter().getItemCount() > 10;
+        return (TextView) ((ViewGroup) list.getChildAt(end ? list.getChildCount() - 1 : 0)).getChildAt(index);
     }
 
     private static View mine(MainActivity main) {

@@ -88,6 +88,7 @@ public class OrderTest extends AppTestBase {
         rowColours(row(list, 1), GRAY_ROW, R.color.black_6);
         rowColours(row(list, 2), color(R.color.white), R.color.warn);
         rowColours(row(rows(main, 0), 0), color(R.color.white), R.color.warn);
+        assertEquals("1000.00元", row(rows(main, 0), 0).tvMoney.getText().toString());
         click(row(rows(main, 0), 0).getRoot());
         Intent detail = nextStarted();
         assertEquals("OrderDetailFragment", detail.getStringExtra("page_name"));

@@ -72,7 +72,8 @@ public class ProfileTest extends AppTestBase {
             assertNull(nextStarted());
         }
         waitFor(() -> statuses(a).equals("未认证|未认证|未认证|未认证|未认证|"));
-        assertEquals("完善资料", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("完善资料|实名认证|未认证|通讯录|未认证|运营商|未认证|银行卡|未认证|芝麻信用|未认证|用户隐私协议|",
+                texts((View) a.findViewById(R.id.btn_real_name).getParent()));
         for (int id : new int[]{R.id.btn_address_book, R.id.btn_operator, R.id.btn_bind_bank, R.id.btn_sesame_credit}) {
             click(a.findViewById(id));
             assertEquals("请先进行实名认证", toast());

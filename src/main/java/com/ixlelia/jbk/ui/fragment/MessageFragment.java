@@ -128,9 +128,8 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
 
     @Override
     protected void onVisibleRefresh() {
-        // Re-requests the page in pageNum with the current isRefresh flag. After a refresh this
-        // fetches page 1 again and replaces the list.
-        loadMessages();
+        // Starts over from page 1 and replaces the list, as a pull-to-refresh does.
+        onRefresh();
     }
 
 }
