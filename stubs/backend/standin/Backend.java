@@ -76,6 +76,7 @@ public class Backend {
     final Set<String> paid = new HashSet<>();
     final List<String[]> banners = new ArrayList<>();
     final List<String[]> seededRoll = new ArrayList<>();
+    final Map<String, Fail> nextAnswers = new HashMap<>();
     int seq = 10000;
 
     static class User {
@@ -210,6 +211,13 @@ public class Backend {
         }
     }
 
+    /** Test hook: the next call of the path (e.g. "index/rollData") answers the code and msg, with no data. */
+    public static void answerNext(String path, int code, String msg) {
+        synchronized (last) {
+            last.nextAnswers.put(path, new Fail(code, msg));
+        }
+    }
+
     /** Test hook: the last SMS code "sent" to the phone. */
     public static String smsCode(String phone) {
         synchronized (last) {
@@ -242,6 +250,9 @@ public class Backend {
         String msg = "success";
         Object data = null;
         try {
+            if (nextAnswers.containsKey(path.substring(1))) {
+                throw nextAnswers.remove(path.substring(1));
+            }
             data = call(path.substring(1), p, ex.getRequestHeaders().getFirst("token"));
         } catch (Fail f) {
             code = f.code;

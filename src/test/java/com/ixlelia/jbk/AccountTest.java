@@ -167,6 +167,11 @@ public class AccountTest extends AppTestBase {
         assertEquals(0, set.getIntent().getIntExtra("type", -1));
         keys(set, "12349<50");
         assertEquals("请再次输入6位交易密码", tip(set));
+        Backend.answerNext("user/setPayPwd", 500, "服务器繁忙");
+        keys(set, "123450");
+        assertEquals("服务器繁忙", toast());
+        assertEquals("请设置6位交易密码", tip(set));
+        keys(set, "123450");
         keys(set, "123450");
         waitFor(set::isFinishing);
         assertTrue(events.got.contains(GetPayPwdOkEvent.class));

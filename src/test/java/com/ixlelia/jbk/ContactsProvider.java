@@ -8,11 +8,15 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The phone's contacts for ContactUtils: two people, one with a number written with the country code.
  */
 public class ContactsProvider extends ContentProvider {
 
+    static final List<Cursor> GIVEN = new ArrayList<>();
     static final String[][] PEOPLE = {{"1", "李四", "+86 138-0013-8000"}, {"2", "王五", "139 0013 9000"}};
 
     @Override
@@ -32,6 +36,7 @@ public class ContactsProvider extends ContentProvider {
                 cursor.addRow(new Object[]{p[0], p[2]});
             }
         }
+        GIVEN.add(cursor);
         return cursor;
     }
 

@@ -92,7 +92,13 @@ public class LoanTest extends AppTestBase {
             assertNull(nextStarted());
             TestApp.backend = Backend.start(port);
             restarted = true;
-            ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            Backend.answerNext("index/rollData", 200, "success");
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+            refresh.setRefreshing(true);
+            home.onRefresh();
+            waitFor(() -> !refresh.isRefreshing());
+            assertEquals(0, marquee.getChildCount());
+            home.onRefresh();
             waitFor(() -> marquee.getChildCount() > 0 && !refresh.isRefreshing());
             click(main.findViewById(R.id.tv_service));
             assertNull(nextStarted());

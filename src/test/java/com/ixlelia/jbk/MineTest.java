@@ -120,6 +120,11 @@ public class MineTest extends AppTestBase {
         borrower(phone);
         orders(11);
         refresh(controller.get(), list, 10);
+        Backend.answerNext("message/list", 500, "服务器繁忙");
+        list.scrollBy(0, 100000);
+        waitFor(() -> "服务器繁忙".equals(toast()));
+        list.scrollToPosition(0);
+        settle();
         scrollToEnd(list, 11);
         orders(1);
         refresh(controller.get(), list, 10);

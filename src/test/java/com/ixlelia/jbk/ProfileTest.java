@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -199,9 +200,14 @@ public class ProfileTest extends AppTestBase {
         settle();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("上传通讯录需要读取通讯录的权限"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactsProvider.GIVEN.clear();
         click(a.findViewById(R.id.btn_next));
         FragmentActivity b = a;
         waitFor(b::isFinishing);
+        assertEquals(3, ContactsProvider.GIVEN.size());
+        for (Cursor cursor : ContactsProvider.GIVEN) {
+            assertTrue(cursor.isClosed());
+        }
         assertEquals("通讯录上传成功", toast());
         assertEquals("已认证", ((TextView) perfectInfo(false).findViewById(R.id.tv_contact_status)).getText().toString());
         assertEquals("重新上传", ((TextView) addressBook(1).findViewById(R.id.btn_next)).getText().toString());

@@ -3,7 +3,6 @@ package com.ixlelia.jbk.util;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Build;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
@@ -69,14 +68,14 @@ public class ContactUtils {
                     phoneValue = "";
                     break;
                 }
+                cursornumber.close();
                 // Duplicate numbers are dropped, so the first contact seen with a number keeps it.
                 if (!TextUtils.isEmpty(phoneValue) && !phones.contains(phoneValue)) {
                     phones.add(phoneValue);
                     contacts.add(new ContactVo(name, phoneValue));
                 }
-                if (Build.VERSION.SDK_INT < 14)
-                    cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

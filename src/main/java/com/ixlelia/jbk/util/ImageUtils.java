@@ -65,12 +65,16 @@ public class ImageUtils {
     }
 
     /**
-     * Overwrites filename in place with a downsampled, EXIF-upright JPEG at quality (0-100). Write
-     * errors are ignored, and a File for filename is returned regardless.
+     * Overwrites filename in place with a downsampled, EXIF-upright JPEG at quality (0-100). A file
+     * that does not decode is left as it is. Write errors are ignored, and a File for filename is
+     * returned regardless.
      */
     public static File compressImage(String filename, int quality) {
 
         Bitmap bm = decodeSampledBitmap(filename);
+        if (bm == null) {// 不是图片时保留原文件
+            return new File(filename);
+        }
 
         int degree = readRotationDegrees(filename);
         if (degree != 0) {// 旋转照片角度
@@ -85,6 +89,7 @@ public class ImageUtils {
             }
             FileOutputStream out = new FileOutputStream(outputFile);
             bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            out.close();
         } catch (Exception e) {
 
         }

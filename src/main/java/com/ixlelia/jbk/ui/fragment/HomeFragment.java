@@ -266,16 +266,18 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
-                        bindRollData((IndexTextVo)t);
+                        // An answer without data arrives as its message, not as roll text.
+                        bindRollData(t instanceof IndexTextVo ? (IndexTextVo) t : null);
                     }
 
                     protected void bindRollData(IndexTextVo indexTextVo){
                         // A null response keeps the previously loaded roll text, so a refresh can
-                        // redraw the old entries.
+                        // redraw the old entries; with none loaded yet, the marquee stays as it is.
                         if(indexTextVo!=null){
                             indexText = indexTextVo;
                         }
                         binding.refreshLayout.setRefreshing(false);
+                        if(indexText==null) return;
                         List<Spanned> info = new ArrayList<>();
                         for(int i=0;i<indexText.getRollData().size();i++){
                             IndexTextVo.RollDataBean bean = indexText.getRollData().get(i);

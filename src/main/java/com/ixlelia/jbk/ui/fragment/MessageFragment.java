@@ -80,7 +80,8 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
 
     private void loadMessages() {
         // The page size comes from the adapter; the returned count goes back to it through
-        // onLoadComplete.
+        // onLoadComplete. Each answer is handled as the kind of load that asked for it.
+        final boolean refresh = isRefresh;
         HttpManager.getApi().getUserMessages(pageNum, adapter.getPageSize())
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
@@ -92,7 +93,7 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
 
                     protected void bindMessages(List<MessageVo> data) {
                         binding.swipeRefresh.setRefreshing(false);
-                        if(isRefresh){
+                        if(refresh){
                             // On refresh, the load-more state resets and old items are cleared
                             // before the page-1 items are added.
                             adapter.resetLoadMore();
@@ -101,13 +102,18 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
                             }
                         }
                         adapter.addData(data);
-                        adapter.onLoadComplete(isRefresh, data.size());
+                        adapter.onLoadComplete(refresh, data.size());
                     }
 
                     @Override
                     protected void onFailure(String msg) {
                         super.onFailure(msg);
                         binding.swipeRefresh.setRefreshing(false);
+                        if (!refresh) {
+                            // The failed page is asked for again on the next scroll to the end.
+                            pageNum--;
+                            adapter.resetLoadMore();
+                        }
                     }
                 });
     }

@@ -266,6 +266,18 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
                         EventBus.getDefault().post(new GetPayPwdOkEvent());
                         activity.finish();
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        // Both entries are cleared, so the password is set again from the start.
+                        firstInput = "";
+                        secondInput = "";
+                        binding.thirdText.setText("请设置6位交易密码");
+                        pwdBuffer.delete(0, pwdBuffer.length());
+                        refreshDots();
+                        inputEnabled = true;
+                    }
                 });
     }
 

@@ -116,6 +116,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         switch (verifyStatus) {
             case 1:
+                targetView.setCompoundDrawables(null, null, null, null);
                 targetView.setText("已认证");
                 targetView.setTextColor(activity.getResources().getColor(R.color.grey_9));
                 break;
@@ -162,6 +163,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
             bundle.putString("page_title", "实名认证");
             bundle.putString("page_name", "RealNameFragment");
             navigateTo(ContainerFullActivity.class, bundle);
+            return;
         }
 
 

@@ -115,6 +115,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                                 binding.topLayout.setBackgroundResource(R.mipmap.img_topbg11);
                                 binding.statusText.setEnabled(false);
                                 binding.confirmButton.setText("操作订单");
+                                binding.confirmButton.setVisibility(View.VISIBLE);
                                 break;
                             case 5:
                             case 8:
@@ -128,6 +129,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                                 binding.topLayout.setBackgroundResource(R.mipmap.img_topbg21);
                                 binding.statusText.setEnabled(true);
                                 binding.confirmButton.setText("退还预付款");
+                                binding.confirmButton.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 binding.confirmButton.setVisibility(View.GONE);

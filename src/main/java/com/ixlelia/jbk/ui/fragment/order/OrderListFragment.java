@@ -102,8 +102,8 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
 
     @Override
     public void onRefresh() {
-        // The response callback reads isRefresh when the response arrives, not when the request
-        // was sent.
+        // Each request keeps the isRefresh it was sent with, so its answer is handled as that kind
+        // of load.
         isRefresh = true;
         page = 1;
         loadOrderList();
@@ -111,6 +111,7 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
 
     private void loadOrderList() {
         // Pages are 1-based, and the page size comes from the adapter.
+        final boolean refresh = isRefresh;
         HttpManager.getApi().orderList(type, page, adapter.getPageSize())
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
@@ -123,7 +124,7 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
                         // The refresh spinner is stopped on both success and failure.
                         binding.swipeRefresh.setRefreshing(false);
 
-                        if (isRefresh) {
+                        if (refresh) {
                             // On refresh the load-more state is reset and old rows are dropped, so
                             // page 1 replaces the list instead of being appended to it.
                             adapter.resetLoadMore();
@@ -132,13 +133,18 @@ public class OrderListFragment extends BaseFragment<SwipeListBinding> implements
                             }
                         }
                         adapter.addData(resultList.getList());
-                        adapter.onLoadComplete(isRefresh, resultList.getList().size());
+                        adapter.onLoadComplete(refresh, resultList.getList().size());
                     }
 
                     @Override
                     protected void onFailure(String msg) {
                         super.onFailure(msg);
                         binding.swipeRefresh.setRefreshing(false);
+                        if (!refresh) {
+                            // The failed page is asked for again on the next scroll to the end.
+                            page--;
+                            adapter.resetLoadMore();
+                        }
                     }
                 });
     }
