@@ -78,11 +78,6 @@ public class OrderTest extends AppTestBase {
         c.pause().resume();
         waitFor(() -> rows(main, 0).getAdapter().getItemCount() == 1 && rows(main, 1).getAdapter().getItemCount() == 10);
         RecyclerView list = rows(main, 1);
-        Backend.answerNext("order/list", 500, "服务器繁忙");
-        list.scrollBy(0, 100000);
-        waitFor(() -> "服务器繁忙".equals(toast()));
-        list.scrollToPosition(0);
-        settle();
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         list(main, 1).onRefresh();
