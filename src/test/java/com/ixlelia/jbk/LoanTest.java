@@ -81,7 +81,7 @@ public class LoanTest extends AppTestBase {
     public void failedHomeCallsStopTheSpinnerAndLeaveServiceInertUntilLoaded() {
         int port = TestApp.backend.port();
         TestApp.backend.stop();
-        App.versionName = "";
+        App.serviceUrl = "";
         boolean restarted = false;
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,9 +163,9 @@ public class LoanTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals("OrderDetailFragment|" + orderId, detail.getStringExtra("page_name") + "|" + detail.getStringExtra("orderId"));
         FragmentActivity order = start(ContainerFullActivity.class, detail);
-        waitFor(() -> !App.versionName.isEmpty());
+        waitFor(() -> !App.serviceUrl.isEmpty());
         click(order.findViewById(R.id.tv_service));
-        assertEquals(App.versionName, nextStarted().getDataString());
+        assertEquals(App.serviceUrl, nextStarted().getDataString());
     }
 
     @Test
@@ -215,15 +215,15 @@ public class LoanTest extends AppTestBase {
     @Test
     public void serviceLinkOpensFromHomeAndMineOnceLoaded() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> App.versionName.endsWith("/service"));
+        waitFor(() -> App.serviceUrl.endsWith("/service"));
         click(main.findViewById(R.id.tv_service));
         Intent home = nextStarted();
-        assertEquals(Intent.ACTION_VIEW + " " + App.versionName, home.getAction() + " " + home.getDataString());
+        assertEquals(Intent.ACTION_VIEW + " " + App.serviceUrl, home.getAction() + " " + home.getDataString());
         click(main.findViewById(R.id.rb_my));
         settle();
         View mine = main.getSupportFragmentManager().getFragments().get(1).getView();
         click(mine.findViewById(R.id.tv_service));
-        assertEquals(App.versionName, nextStarted().getDataString());
+        assertEquals(App.serviceUrl, nextStarted().getDataString());
     }
 
     private static void assertWebPage(Intent intent, String title, String path) {

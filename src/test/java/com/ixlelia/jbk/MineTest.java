@@ -141,7 +141,7 @@ public class MineTest extends AppTestBase {
         click(about.findViewById(R.id.tv_left));
         assertTrue(about.isFinishing());
         App.initialized = true;
-        App.channelName = "http://127.0.0.1/jbk.apk";
+        App.updateUrl = "http://127.0.0.1/jbk.apk";
         try {
             FragmentActivity notice = openPage(true, "AboutUsFragment", title("关于我们"));
             assertEquals("您有新的版本需要更新", text(notice, R.id.tv_new_version));
@@ -151,7 +151,7 @@ public class MineTest extends AppTestBase {
             assertEquals("http://127.0.0.1/jbk.apk", view.getDataString());
         } finally {
             App.initialized = false;
-            App.channelName = "";
+            App.updateUrl = "";
         }
     }
 

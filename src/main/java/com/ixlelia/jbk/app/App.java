@@ -26,8 +26,8 @@ public class App extends Application {
 
     public static App instance;
 
-    public static String channelName = "";
-    public static String versionName = "";
+    public static String updateUrl = "";
+    public static String serviceUrl = "";
 
     private static AppConfig config;
 

@@ -27,27 +27,26 @@ public class ContactUtils {
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 
-            // nameNumber holds the _ID column index and phoneNumber the DISPLAY_NAME index. Both
-            // stay 0 on an empty cursor, and then the loop below never runs.
-            int nameNumber = 0;
-            int phoneNumber = 0;
+            // Both indexes stay 0 on an empty cursor, and then the loop below never runs.
+            int idIndex = 0;
+            int nameIndex = 0;
             if (cursor.getCount() > 0) {
-                nameNumber = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-                phoneNumber = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID);
+                nameIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
             }
             while (cursor.moveToNext()) {
-                String number = cursor.getString(nameNumber);
-                String name = cursor.getString(phoneNumber);
-                // Looks up this contact's phone rows by its _ID, which the code reads into number.
-                Cursor cursornumber = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + number, null, null);
+                String contactId = cursor.getString(idIndex);
+                String name = cursor.getString(nameIndex);
+                // Looks up this contact's phone rows by its _ID.
+                Cursor phoneCursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
                 int numberIndex = 0;
-                if (cursornumber.getCount() > 0) {
-                    numberIndex = cursornumber.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                if (phoneCursor.getCount() > 0) {
+                    numberIndex = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 }
                 String phoneValue = "";
                 // 只检查第一个非空号码，不是11位手机号则视为无号码
-                while (cursornumber.moveToNext()) {
-                    phoneValue = PhoneUtils.normalizePhone(cursornumber.getString(numberIndex));
+                while (phoneCursor.moveToNext()) {
+                    phoneValue = PhoneUtils.normalizePhone(phoneCursor.getString(numberIndex));
                     if (TextUtils.isEmpty(phoneValue)) {
                         continue;
                     }
@@ -68,7 +67,7 @@ public class ContactUtils {
                     phoneValue = "";
                     break;
                 }
-                cursornumber.close();
+                phoneCursor.close();
                 // Duplicate numbers are dropped, so the first contact seen with a number keeps it.
                 if (!TextUtils.isEmpty(phoneValue) && !phones.contains(phoneValue)) {
                     phones.add(phoneValue);

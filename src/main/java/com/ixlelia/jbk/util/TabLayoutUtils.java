@@ -22,23 +22,23 @@ public class TabLayoutUtils {
     public static void setTabStripMargins(TabLayout tabs, int left, int right) {
 
         Class<? extends TabLayout> aClass = tabs.getClass();
-        Field mTabStrip = null;
+        Field tabStripField = null;
         try {
-            mTabStrip = aClass.getDeclaredField("slidingTabIndicator");
+            tabStripField = aClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
-        mTabStrip.setAccessible(true);
-        LinearLayout mTabStripField = null;
+        tabStripField.setAccessible(true);
+        LinearLayout tabStrip = null;
         try {
-            mTabStripField = (LinearLayout) mTabStrip.get(tabs);
+            tabStrip = (LinearLayout) tabStripField.get(tabs);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
         left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
         right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
-        for (int i = 0; i < mTabStripField.getChildCount(); i++) {
-            View tabView = mTabStripField.getChildAt(i);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            View tabView = tabStrip.getChildAt(i);
             tabView.setPadding(0, 0, 0, 0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,1.0f);
             params.leftMargin = left;

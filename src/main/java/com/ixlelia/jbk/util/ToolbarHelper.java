@@ -14,7 +14,7 @@ import com.ixlelia.jbk.binding.ToolbarBinding;
 public class ToolbarHelper {
     private AppCompatActivity activity;
     private ToolbarBinding binding;
-    private boolean showBackArrow;// 是否使用透明背景和白色返回箭头
+    private boolean whiteOnTransparent;// 是否使用透明背景和白色返回箭头
 
     public ToolbarHelper(AppCompatActivity activity, ToolbarBinding binding) {
         this(activity, binding, false);
@@ -23,15 +23,14 @@ public class ToolbarHelper {
     /**
      * A null binding leaves activity and binding unset.
      */
-    public ToolbarHelper(AppCompatActivity activity, ToolbarBinding binding, boolean showBackArrow) {
+    public ToolbarHelper(AppCompatActivity activity, ToolbarBinding binding, boolean whiteOnTransparent) {
         if (binding == null) {
             return;
         }
 
         this.activity = activity;
         this.binding = binding;
-        this.activity = activity;
-        this.showBackArrow = showBackArrow;
+        this.whiteOnTransparent = whiteOnTransparent;
         //加载Toolbar
         this.activity.setSupportActionBar(this.binding.toolbar);
         //去除默认Title显示
@@ -50,9 +49,9 @@ public class ToolbarHelper {
         binding.titleView.setText(title);
         if (showLeftButton) {
             Drawable drawable = null;
-            // showBackArrow picks a white arrow and text on a transparent bar. Otherwise a dark
+            // whiteOnTransparent picks a white arrow and text on a transparent bar. Otherwise a dark
             // arrow and text on a white bar.
-            if (showBackArrow) {
+            if (whiteOnTransparent) {
                 drawable = ContextCompat.getDrawable(activity, R.mipmap.ic_arrow_left_white);
                 binding.toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
                 binding.titleView.setTextColor(ContextCompat.getColor(activity, R.color.white));

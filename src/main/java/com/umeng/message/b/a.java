@@ -5,15 +5,15 @@ import android.content.Context;
 
 public class a {
 
-    private Context Io;
+    private Context context;
     @SuppressLint("StaticFieldLeak")
-    private static a Wd;
-    private static com.umeng.message.common.a.a We;
+    private static a instance;
+    private static com.umeng.message.common.a.a tagManager;
 
-    private static final String a = "com.umeng.message.b.a";
+    private static final String TAG = "com.umeng.message.b.a";
 
     private a(Context context) {
-        this.Io = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     /**
@@ -21,14 +21,14 @@ public class a {
      * their context argument.
      */
     public synchronized static a bX(Context context) {
-        if (Wd == null) {
-            Wd = new a(context.getApplicationContext());
+        if (instance == null) {
+            instance = new a(context.getApplicationContext());
 
             // The tag manager implementation is loaded by reflection
             try {
-                // On any failure the exception is only printed. Wd is already set by then, so We
+                // On any failure the exception is only printed. instance is already set by then, so tagManager
                 // stays null and the load is never retried.
-                We = (com.umeng.message.common.a.a) Class.forName("com.umeng.message.common.impl.json.JTagManager")
+                tagManager = (com.umeng.message.common.a.a) Class.forName("com.umeng.message.common.impl.json.JTagManager")
                         .getConstructor(Context.class)
                         .newInstance(context);
             } catch (Exception e) {
@@ -36,6 +36,6 @@ public class a {
             }
         }
 
-        return Wd;
+        return instance;
     }
 }

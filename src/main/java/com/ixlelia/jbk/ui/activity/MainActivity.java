@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<TabBarBinding> implements RadioGr
                     @Override
                     protected void onSuccess(ServiceVo value) {
                         serviceVo = value;
-                        App.versionName = value.getKf_value();
+                        App.serviceUrl = value.getKf_value();
                     }
                 });
     }

@@ -51,8 +51,8 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding> implements Vie
                 activity.finish();
                 break;
             case R.id.tv_new_version://点击新版本地址
-                // Opens App.channelName as a URL in whatever app handles ACTION_VIEW.
-                openUrl(App.channelName);
+                // Opens App.updateUrl as a URL in whatever app handles ACTION_VIEW.
+                openUrl(App.updateUrl);
                 break;
             case R.id.tv_feedback:
                 Bundle bundle = new Bundle();

@@ -170,10 +170,10 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
                 }
                 break;
             case R.id.tv_service:
-                // Opens App.versionName as a URL only when it is non-empty; otherwise the tap does
+                // Opens App.serviceUrl as a URL only when it is non-empty; otherwise the tap does
                 // nothing.
-                if (!TextUtils.isEmpty(App.versionName)) {
-                    Uri uri = Uri.parse(App.versionName);
+                if (!TextUtils.isEmpty(App.serviceUrl)) {
+                    Uri uri = Uri.parse(App.serviceUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(intent);
                 }

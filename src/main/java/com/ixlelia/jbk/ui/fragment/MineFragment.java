@@ -96,8 +96,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
                 break;
             case R.id.tv_service:
                 //联系客服
-                if (!TextUtils.isEmpty(App.versionName)) {
-                    Uri uri = Uri.parse(App.versionName);
+                if (!TextUtils.isEmpty(App.serviceUrl)) {
+                    Uri uri = Uri.parse(App.serviceUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
                     protected void onServiceInfo(ServiceVo value) {
                         binding.setService(value);
                         // Kept globally for the customer-service entry in onClick.
-                        App.versionName = value.getKf_value();
+                        App.serviceUrl = value.getKf_value();
                     }
                 });
     }

@@ -162,7 +162,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                     }
 
                     @Override
-                    public int getItemViewType(int column) {
+                    public int getItemViewType(int position) {
                         return 0;
                     }
                 })
@@ -225,9 +225,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
      * 客服信息未加载时获取
      */
     private void ensureServiceInfo() {
-        // App.versionName holds the service link from serviceInfo. It is fetched only while it is
+        // App.serviceUrl holds the service link from serviceInfo. It is fetched only while it is
         // still empty, and one fetch serves later screens because the field is static.
-        if (TextUtils.isEmpty(App.versionName)) {
+        if (TextUtils.isEmpty(App.serviceUrl)) {
             fetchServiceInfo();
         }
     }
@@ -279,8 +279,8 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                 break;
             case R.id.tv_service:
                 // Nothing opens until the service link has loaded.
-                if (!TextUtils.isEmpty(App.versionName)) {
-                    Uri uri = Uri.parse(App.versionName);
+                if (!TextUtils.isEmpty(App.serviceUrl)) {
+                    Uri uri = Uri.parse(App.serviceUrl);
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;
@@ -332,7 +332,7 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                     protected void handleServiceVo(ServiceVo serviceVo) {
                         // Stored in a static field, so it lasts for the process and
                         // ensureServiceInfo skips later fetches.
-                        App.versionName = serviceVo.getKf_value();
+                        App.serviceUrl = serviceVo.getKf_value();
                     }
                 });
     }
