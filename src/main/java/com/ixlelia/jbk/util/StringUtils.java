@@ -11,7 +11,7 @@ public class StringUtils {
      * Exact decimal sum, e.g. "0.1" + "0.2" gives "0.3". A non-numeric string throws
      * NumberFormatException.
      */
-    public static String add2(String src, String value) {
+    public static String add(String src, String value) {
         BigDecimal result = new BigDecimal(src).add(new BigDecimal(value));
         return result.toString();
     }

@@ -10,7 +10,7 @@ import java.util.Locale;
  **/
 public class TimeUtils {
 
-    private static final String DATE_FORMAT3 = "yyyy-MM-dd HH:mm:ss";
+    private static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
      * 获取逾期时间
@@ -61,7 +61,7 @@ public class TimeUtils {
     }
 
     public static long getTimeMillis(String time) {
-        return parseTimeMillis(time, DATE_FORMAT3);
+        return parseTimeMillis(time, DATE_TIME_FORMAT);
     }
 
     /**

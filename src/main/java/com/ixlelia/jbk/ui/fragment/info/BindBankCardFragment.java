@@ -100,7 +100,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
                 }
                 new OptionsDialog(activity).setOptions(banks).setSelectedIndex(selectedBankIndex).show(new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         selectedBankIndex = options1;
                         binding.bankView.setText(banks.get(options1).getName());
                         updateConfirmButton();

@@ -63,10 +63,10 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
         super.onResume();
         // Re-queried on every resume so statuses changed on child screens show up when returning
         // here.
-        queryPerfectInfo2();
+        queryPerfectInfo();
     }
 
-    private void queryPerfectInfo2() {
+    private void queryPerfectInfo() {
         HttpManager.getApi()
                 .queryPerfectInfo()
                 .compose(HttpManager.handleObservable(this))
@@ -153,7 +153,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
         // Until the first status response arrives, other clicks only trigger a reload and do
         // nothing else.
         if (status == null) {
-            queryPerfectInfo2();
+            queryPerfectInfo();
 
             return;
         }
@@ -201,30 +201,30 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
             }
             break;
             case R.id.btn_bind_bank: {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("page_title", "绑定银行卡");
+                Bundle bundle = new Bundle();
+                bundle.putString("page_title", "绑定银行卡");
                 // For 1 the bound card is shown; any other value opens the binding screen.
                 if (status != null && status.getIsCard() == 1) {
-                    bundle2.putString("page_name", "BankCardFragment");
+                    bundle.putString("page_name", "BankCardFragment");
                 } else {
-                    bundle2.putString("page_name", "BindBankCardFragment");
+                    bundle.putString("page_name", "BindBankCardFragment");
                 }
-                navigateTo(ContainerActivity.class, bundle2);
+                navigateTo(ContainerActivity.class, bundle);
             }
             break;
             case R.id.btn_sesame_credit:
                 // Uses the sesame status cached by the last status response.
                 if (isZhima == 1) {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("page_title", "芝麻信用认证");
-                    mBundle.putString("page_name", "WebPageFragment");
-                    mBundle.putString("url", App.getConfig().getApiBaseUrl() + "zm/zmSuccess");
-                    navigateTo(ContainerFullActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("page_title", "芝麻信用认证");
+                    bundle.putString("page_name", "WebPageFragment");
+                    bundle.putString("url", App.getConfig().getApiBaseUrl() + "zm/zmSuccess");
+                    navigateTo(ContainerFullActivity.class, bundle);
                 } else {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("page_title", "芝麻信用认证");
-                    mBundle.putString("page_name", "SesameFragment");
-                    navigateTo(ContainerActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("page_title", "芝麻信用认证");
+                    bundle.putString("page_name", "SesameFragment");
+                    navigateTo(ContainerActivity.class, bundle);
                 }
                 break;
         }
@@ -241,7 +241,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackPressEvent(BackPressEvent event) {
-        queryPerfectInfo2();
+        queryPerfectInfo();
     }
 
     private void submitOrder() {

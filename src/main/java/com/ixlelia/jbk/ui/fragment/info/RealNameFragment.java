@@ -117,7 +117,7 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
         }
         new OptionsDialog(activity).setOptions(options).setSelectedIndex(selectedIndex).show(new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 view.setText(options.get(options1).getName());
             }
         });

@@ -38,11 +38,11 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_next) {
-            requestZhima2();
+            requestZhima();
         }
     }
 
-    public void requestZhima2() {
+    public void requestZhima() {
         HttpManager.getApi()
                 .requestZhima("1")
                 .compose(HttpManager.handleObservable(this))

@@ -144,7 +144,7 @@ public class ExpressInfoFragment extends BaseFragment<ExpressInfoBinding> implem
                 // The picker preselects the last chosen index, which is 0 before any choice.
                 new OptionsDialog(activity).setOptions(companies).setSelectedIndex(selectedCompanyIndex).show(new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Any selection counts as choosing a company; options1 is the position in
                         // companies.
                         companySelected = true;

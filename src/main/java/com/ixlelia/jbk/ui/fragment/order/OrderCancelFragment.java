@@ -89,14 +89,14 @@ public class OrderCancelFragment extends BaseFragment<OrderCancelBinding> implem
                         binding.setCancelOrderVo(cancelInfo);
 
                         // Total due is prepayment plus penalty plus late fee, summed as strings by
-                        // StringUtils.add2. For example, prepayment "100", penalty "20" and late
+                        // StringUtils.add. For example, prepayment "100", penalty "20" and late
                         // fee "5" give 125.
-                        String totalMoney = StringUtils.add2(cancelInfo.getPerPayMoney(), StringUtils.add2(cancelInfo.getPenaltyAmount(), cancelInfo.getLateMoney()));
+                        String totalMoney = StringUtils.add(cancelInfo.getPerPayMoney(), StringUtils.add(cancelInfo.getPenaltyAmount(), cancelInfo.getLateMoney()));
                         binding.totalMoneyText.setText(totalMoney);
 
                         // The title shows only the charges, penalty plus late fee, without the
                         // prepayment. With the numbers above that is 25.
-                        String title = StringUtils.add2(cancelInfo.getPenaltyAmount(), cancelInfo.getLateMoney());
+                        String title = StringUtils.add(cancelInfo.getPenaltyAmount(), cancelInfo.getLateMoney());
                         binding.titleText.setText(title);
                     }
                 });

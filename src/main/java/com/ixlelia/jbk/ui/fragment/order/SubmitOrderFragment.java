@@ -175,13 +175,13 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
 
             @Override
             public void onPasswordEntered(String payPwd) {
-                applyLoan2(payPwd);
+                applyLoan(payPwd);
             }
 
         }).show(this);
     }
 
-    private void applyLoan2(String payPwd) {
+    private void applyLoan(String payPwd) {
         // Blocks submission until the order info has loaded; selectedItem is set in the same
         // callback.
         if (moneyInfo == null) {
@@ -194,7 +194,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
                 .applyLoan(selectedItem.getPerPayMoney(),
                         selectedItem.getPenaltyAmount(),
                         moneyInfo.getPerformanceDay(),
-                        StringUtils.add2(selectedItem.getPenaltyAmount(),selectedItem.getPerPayMoney()),
+                        StringUtils.add(selectedItem.getPenaltyAmount(),selectedItem.getPerPayMoney()),
                         payPwd,
                         AppInstallUtil.getDeviceInfo(activity),
                         moneyInfo.getEquipmentName(),
@@ -293,7 +293,7 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
             }
         }
 
-        // This becomes the option that applyLoan2 submits.
+        // This becomes the option that applyLoan submits.
         selectedItem = moneyInfo.getMoneyTOList().get(index);
         binding.mDetailView.setText(selectedItem.getPerPayMoney());
         binding.mPayTypeView.setText(selectedItem.getPenaltyAmount());
