@@ -1,6 +1,7 @@
 package com.ixlelia.jbk.widgets;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -108,7 +109,7 @@ public class PayDialog extends DialogFragment {
                         key.btnAction.setVisibility(delete ? View.GONE : View.VISIBLE);
                         key.ivDelete.setVisibility(delete ? View.VISIBLE : View.GONE);
                         if (position == 9 || delete)
-                            holder.itemView.setBackgroundColor(0);
+                            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                         else
                             holder.itemView.setBackgroundResource(R.color.white);
                     }

@@ -1,5 +1,6 @@
 package com.ixlelia.jbk.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
@@ -110,11 +111,11 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
                         // Position 9 is an empty filler and 11 is the delete key. Both have
                         // transparent backgrounds, while digit keys are white.
                         if (position == 9) {
-                            holder.itemView.setBackgroundColor(0);
+                            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                             binding.btnAction.setVisibility(View.VISIBLE);
                             binding.ivDelete.setVisibility(View.GONE);
                         } else if (position == 11) {
-                            holder.itemView.setBackgroundColor(0);
+                            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                             binding.btnAction.setVisibility(View.GONE);
                             binding.ivDelete.setVisibility(View.VISIBLE);
                         } else {
