@@ -38,7 +38,7 @@ public class DialogUtils {
     public static Dialog showToast(Context context, String msg) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_toast, null);
-        TextView tv_message = (TextView) layout.findViewById(R.id.tv_message);
+        TextView tv_message = layout.findViewById(R.id.tv_message);
         tv_message.setText(msg);
 
         final Dialog dialog = new Dialog(context, R.style.dialog_bottom_style_no);
@@ -55,13 +55,12 @@ public class DialogUtils {
         dialog.setCancelable(false);// 返回键不关闭
         dialog.setContentView(layout);
         dialog.show();
-        final Dialog toastDialog = dialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(1500);
-                    toastDialog.cancel();
+                    dialog.cancel();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

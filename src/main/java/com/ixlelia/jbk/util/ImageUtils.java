@@ -190,7 +190,6 @@ public class ImageUtils {
         // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray yields
         // null for bytes that are not an image.
         byte[] data = Base64.decode(base64, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 }

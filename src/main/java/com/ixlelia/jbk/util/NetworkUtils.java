@@ -26,8 +26,7 @@ public class NetworkUtils {
         if (manager == null) {
             return null;
         }
-        NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        return networkInfo;
+        return manager.getActiveNetworkInfo();
     }
 
 }

@@ -15,19 +15,16 @@ public class PreferencesUtils {
     private static AppPreferences preferences;
 
     public static String getString(String key) {
-        AppPreferences preferences = getPreferences();
         // A missing key yields "", not null.
-        return preferences.getString(key, "");
+        return getPreferences().getString(key, "");
     }
 
     public static void putString(String key, String value) {
-        AppPreferences preferences = getPreferences();
-        preferences.put(key, value);
+        getPreferences().put(key, value);
     }
 
     public static void remove(String key) {
-        AppPreferences preferences = getPreferences();
-        preferences.remove(key);
+        getPreferences().remove(key);
     }
 
     public static AppPreferences getPreferences() {

@@ -99,7 +99,7 @@ public class PerfectInfoFragment extends BaseFragment<PerfectInfoBinding> implem
                             };
                             // The callback runs submitOrder, which closes this screen after
                             // opening the order page.
-                            DialogUtils.showMessageWithCallback(PerfectInfoFragment.this.activity, "您已经完善个人资料，现\n在可以去提交订单了~", callback);
+                            DialogUtils.showMessageWithCallback(activity, "您已经完善个人资料，现\n在可以去提交订单了~", callback);
                         }
                     }
                 });

@@ -62,7 +62,7 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
                                 if (!TextUtils.isEmpty(authUrl)) {
                                     // The auth URL is opened with ACTION_VIEW only when Alipay is
                                     // installed; otherwise the user is told to install it.
-                                    if (AppInstallUtil.isAlipayInstalled(SesameFragment.this.activity)) {
+                                    if (AppInstallUtil.isAlipayInstalled(activity)) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(authUrl));
                                         startActivity(intent);
                                     } else {
@@ -79,17 +79,11 @@ public class SesameFragment extends BaseFragment<SesameBinding> implements View.
                                 bundle.putString("url", App.getConfig().getApiBaseUrl() + "zm/zmSuccess");
                                 navigateTo(ContainerFullActivity.class, bundle);
                                 // Finished so back does not return to this start screen.
-                                if (SesameFragment.this.activity != null) {
-                                    SesameFragment.this.activity.finish();
+                                if (activity != null) {
+                                    activity.finish();
                                 }
                                 break;
                         }
-                    }
-
-                    // Adds nothing beyond the base failure handling.
-                    @Override
-                    protected void onFailure(String msg) {
-                        super.onFailure(msg);
                     }
                 });
     }

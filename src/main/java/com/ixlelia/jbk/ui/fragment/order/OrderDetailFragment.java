@@ -90,15 +90,6 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                         binding.setOrderVo(orderVo);
                         binding.orderIdText.setText("No." + orderVo.getId());
 
-                        StringBuffer bankBuffer = new StringBuffer("");
-                        if (!TextUtils.isEmpty(orderVo.getUserCardType())) {
-                            bankBuffer.append(orderVo.getUserCardType());
-                            String accountNum = orderVo.getUserCardCode();
-                            if (!TextUtils.isEmpty(accountNum) && accountNum.length() > 4) {
-                                bankBuffer.append("**").append(accountNum.substring(accountNum.length() - 4));
-                            }
-                        }
-
                         // The card is shown as type + "**" + last four digits, so code
                         // "6222021234" ends in "**1234". A code of four characters or fewer leaves
                         // bankText unchanged.

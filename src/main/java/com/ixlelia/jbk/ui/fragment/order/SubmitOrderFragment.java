@@ -75,12 +75,11 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
                             // "6222001234" gives "name（1234）". Codes shorter than four characters
                             // leave the text unchanged.
                             if (! TextUtils.isEmpty(code) && code.length() >= 4) {
-                            binding.mPerPayMoneyView.setText(String.valueOf(moneyToVo.getUserCardName() + "（" + code.substring(code.length() - 4) + "）"));
+                            binding.mPerPayMoneyView.setText(moneyToVo.getUserCardName() + "（" + code.substring(code.length() - 4) + "）");
                         }
-                        binding.mHintView.setText(selectedItem.getTotalMoney());
                         // Dropped before the list is rebuilt, so a reload cannot keep buttons from
                         // an earlier option count.
-                        if (moneyViews != null) moneyViews = null;
+                        moneyViews = null;
                         // Only one to three options have layouts. Any other count leaves the
                         // option row as the layout defines it.
                         switch (moneyInfo.getMoneyTOList().size()) {
