@@ -140,7 +140,7 @@ public class MineTest extends AppTestBase {
         assertTrue(page(followStarted()) instanceof FeedbackFragment);
         click(about.findViewById(R.id.tv_left));
         assertTrue(about.isFinishing());
-        App.initialized = true;
+        App.hasNewVersion = true;
         App.updateUrl = "http://127.0.0.1/jbk.apk";
         try {
             FragmentActivity notice = openPage(true, "AboutUsFragment", title("关于我们"));
@@ -150,7 +150,7 @@ public class MineTest extends AppTestBase {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("http://127.0.0.1/jbk.apk", view.getDataString());
         } finally {
-            App.initialized = false;
+            App.hasNewVersion = false;
             App.updateUrl = "";
         }
     }

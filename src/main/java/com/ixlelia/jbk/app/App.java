@@ -33,7 +33,7 @@ public class App extends Application {
 
     public static MainActivity mainActivity;
 
-    public static boolean initialized = false;
+    public static boolean hasNewVersion = false;
 
     @Override
     public void onCreate() {

@@ -29,9 +29,9 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding> implements Vie
         activity.applyStatusBarPadding(binding.scrollView, false);
         binding.tvWebsite.setText("关于我们");
 
-        // The update notice is shown only while App.initialized is true; otherwise the row takes
+        // The update notice is shown only while App.hasNewVersion is true; otherwise the row takes
         // no space.
-        if (App.initialized) {
+        if (App.hasNewVersion) {
             binding.tvCopyright.setText("您有新的版本需要更新");
             binding.tvCopyright.setVisibility(View.VISIBLE);
         } else {

@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
                             };
                             DialogUtils.showMessageWithCallback(activity, "请先完善资料", callback);
                         } else {
-                            checkBorrow2();
+                            checkBorrow();
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements SwipeRefr
     /**
      * 检测是否可以借款
      */
-    private void checkBorrow2() {
+    private void checkBorrow() {
         HttpManager.getApi().checkBorrow()
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(activity) {

@@ -30,13 +30,13 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
         binding.setFragment(this);
         setupTitleBar();
         // The cast assumes this fragment is always hosted by MainActivity.
-        MainActivity activity = (MainActivity) getActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         // Service info cached on MainActivity is reused; a request is made only when the activity
         // holds none.
-        if (activity.getServiceVo() == null) {
+        if (mainActivity.getServiceVo() == null) {
             loadServiceInfo();
         } else {
-            binding.setService(activity.getServiceVo());
+            binding.setService(mainActivity.getServiceVo());
         }
     }
 
@@ -49,8 +49,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
         if (!TextUtils.isEmpty(phone)) {
             // Masks the middle digits, e.g. "13812345678" becomes "138****5678". The stored number
             // must have at least 7 characters.
-            binding.phoneText.setText(String.valueOf(
-                    phone.substring(0, 3) + "****" + phone.substring(7)));
+            binding.phoneText.setText(
+                    phone.substring(0, 3) + "****" + phone.substring(7));
         }
     }
 
