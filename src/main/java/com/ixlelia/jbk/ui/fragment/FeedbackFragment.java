@@ -34,7 +34,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackBinding> implements V
             @Override
             public void onTextChanged(String s) {
                 // Counts down from 200: with 35 characters entered the label reads "165/200".
-                binding.countText.setText(String.valueOf(200 - s.length() + "/200"));
+                binding.countText.setText(200 - s.length() + "/200");
             }
         });
     }

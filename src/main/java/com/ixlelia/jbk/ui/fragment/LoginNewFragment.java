@@ -130,8 +130,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
                 .subscribe(new HttpSubscriber<Object>(activity) {
                     @Override
                     protected void onSuccess(Object t) {
-                        String data1 = (String) t;
-                        showCaptcha(data1);
+                        showCaptcha((String) t);
                     }
 
                     protected void showCaptcha(String imgStr) {
@@ -199,8 +198,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
-                        Map<String, String> map = (Map<String, String>) t;
-                        handleLoginResult(map);
+                        handleLoginResult((Map<String, String>) t);
                     }
 
                     protected void handleLoginResult(Map<String, String> map) {

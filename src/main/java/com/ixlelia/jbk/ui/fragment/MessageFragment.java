@@ -87,8 +87,7 @@ public class MessageFragment extends BaseFragment<SwipeListBinding> implements S
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
-                        List<MessageVo> data = (List<MessageVo>) t;
-                        bindMessages(data);
+                        bindMessages((List<MessageVo>) t);
                     }
 
                     protected void bindMessages(List<MessageVo> data) {

@@ -39,7 +39,6 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
         EventBus.getDefault().register(this);
         binding.setFragment(this);
         setupSmsInput();
-        setupNothing();
         activity.applyStatusBarPadding(binding.rootLayout, false);
         // The title comes from the hosting activity's intent, not from the fragment arguments.
         binding.titleText.setText(activity.getIntent().getStringExtra("page_title"));
@@ -56,8 +55,8 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
         if (!TextUtils.isEmpty(phone)) {
             // Same masking as on the Mine page: "13812345678" becomes "138****5678". It needs at
             // least 7 characters.
-            binding.phoneText.setText(String.valueOf(
-                    phone.substring(0, 3) + "****" + phone.substring(7)));
+            binding.phoneText.setText(
+                    phone.substring(0, 3) + "****" + phone.substring(7));
         }
     }
 
@@ -156,11 +155,6 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
-
-    private void setupNothing() {
-
-    }
-
 
     /**
      * These events close this SMS step once a later password page succeeds. For example,
