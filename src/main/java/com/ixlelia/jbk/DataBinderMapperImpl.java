@@ -6,15 +6,16 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.ixlelia.jbk.binding.AccomplishDialogBindingImpl;
+import com.ixlelia.jbk.binding.DialogAlertBindingImpl;
 import com.ixlelia.jbk.binding.AddressBookBindingImpl;
 import com.ixlelia.jbk.binding.AboutUsBindingImpl;
+import com.ixlelia.jbk.binding.ActivityContainerFullBindingImpl;
 import com.ixlelia.jbk.binding.BankCardBindingImpl;
 import com.ixlelia.jbk.binding.BindBankCardBindingImpl;
 import com.ixlelia.jbk.binding.ButtonImageBindingImpl;
 import com.ixlelia.jbk.binding.ContainerBindingImpl;
 import com.ixlelia.jbk.binding.DelayContractBindingImpl;
-import com.ixlelia.jbk.binding.DialogBindingImpl;
+import com.ixlelia.jbk.binding.DialogHomeMessageBindingImpl;
 import com.ixlelia.jbk.binding.ExpressInfoBindingImpl;
 import com.ixlelia.jbk.binding.FeedbackBindingImpl;
 import com.ixlelia.jbk.binding.FragmentSetPayPwdBindingImpl;
@@ -22,7 +23,7 @@ import com.ixlelia.jbk.binding.FragmentSetPwdBindingImpl;
 import com.ixlelia.jbk.binding.FragmentSettingsBindingImpl;
 import com.ixlelia.jbk.binding.FragmentSubmitOrderBindingImpl;
 import com.ixlelia.jbk.binding.FragmentSuccessBindingImpl;
-import com.ixlelia.jbk.binding.FragmentWebBindingImpl;
+import com.ixlelia.jbk.binding.FragmentWebNewBindingImpl;
 import com.ixlelia.jbk.binding.HomeBindingImpl;
 import com.ixlelia.jbk.binding.ItemLogisticsBindingImpl;
 import com.ixlelia.jbk.binding.ItemAxisBindingImpl;
@@ -31,7 +32,7 @@ import com.ixlelia.jbk.binding.ItemOrderBindingImpl;
 import com.ixlelia.jbk.binding.ItemTextBindingImpl;
 import com.ixlelia.jbk.binding.KeysPanelBindingImpl;
 import com.ixlelia.jbk.binding.LoginNewBindingImpl;
-import com.ixlelia.jbk.binding.MessageBindingImpl;
+import com.ixlelia.jbk.binding.MessageDetailBindingImpl;
 import com.ixlelia.jbk.binding.MineBindingImpl;
 import com.ixlelia.jbk.binding.OperatorBindingImpl;
 import com.ixlelia.jbk.binding.OrderBindingImpl;
@@ -43,15 +44,16 @@ import com.ixlelia.jbk.binding.PerfectInfoBindingImpl;
 import com.ixlelia.jbk.binding.ProgressBindingImpl;
 import com.ixlelia.jbk.binding.PwdSmsBindingImpl;
 import com.ixlelia.jbk.binding.RealNameBindingImpl;
-import com.ixlelia.jbk.binding.RelativeBindingImpl;
+import com.ixlelia.jbk.binding.ActivitySplashBindingImpl;
 import com.ixlelia.jbk.binding.SesameBindingImpl;
 import com.ixlelia.jbk.binding.SwipeListBindingImpl;
-import com.ixlelia.jbk.binding.ThreeButtonDialogBindingImpl;
-import com.ixlelia.jbk.binding.TitleBindingImpl;
+import com.ixlelia.jbk.binding.TabBarBindingImpl;
+import com.ixlelia.jbk.binding.DialogConfirmMessageBindingImpl;
+import com.ixlelia.jbk.binding.LayoutNoDataBindingImpl;
 import com.ixlelia.jbk.binding.ToolbarBindingImpl;
-import com.ixlelia.jbk.binding.TwoTextBindingImpl;
-import com.ixlelia.jbk.binding.ExpressActionBindingImpl;
-import com.ixlelia.jbk.binding.ActivityWebBindingImpl;
+import com.ixlelia.jbk.binding.DialogMessageBindingImpl;
+import com.ixlelia.jbk.binding.DialogOperateOrderBindingImpl;
+import com.ixlelia.jbk.binding.FragmentWebBindingImpl;
 
 /**
  * Resolves layouts to their binding classes through three tables that must agree: LAYOUT_IDS, the
@@ -146,11 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the literal, so a tag that is not a String never matches, and the message shows the
           // tag's toString.
           if ("layout/dialog_operate_order_0".equals(tag)) {
-            // The binding class is chosen here, not derived from the layout name: this layout
-            // builds ExpressActionBindingImpl. Other pairings below follow no naming rule either,
-            // such as fragment_web to ActivityWebBindingImpl and fragment_web_new to
-            // FragmentWebBindingImpl, so keep each one exactly as written.
-            return new ExpressActionBindingImpl(bindingComponent, view);
+            // The binding class is chosen here, not derived from the layout name.
+            return new DialogOperateOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_operate_order is invalid. Received: " + tag);
         case  2:
@@ -220,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_pay_list is invalid. Received: " + tag);
         case  15:
           if ("layout/dialog_alert_0".equals(tag)) {
-            return new AccomplishDialogBindingImpl(bindingComponent, view);
+            return new DialogAlertBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_alert is invalid. Received: " + tag);
         case  16:
@@ -240,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         case  19:
           if ("layout/activity_container_full_0".equals(tag)) {
-            return new com.ixlelia.jbk.binding.FrameBindingImpl(bindingComponent, view);
+            return new ActivityContainerFullBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_container_full is invalid. Received: " + tag);
         case  20:
@@ -260,12 +259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_success is invalid. Received: " + tag);
         case  23:
           if ("layout/fragment_web_new_0".equals(tag)) {
-            return new FragmentWebBindingImpl(bindingComponent, view);
+            return new FragmentWebNewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_new is invalid. Received: " + tag);
         case  24:
           if ("layout/layout_no_data_0".equals(tag)) {
-            return new TitleBindingImpl(bindingComponent, view);
+            return new LayoutNoDataBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_data is invalid. Received: " + tag);
         case  25:
@@ -275,12 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_express_info is invalid. Received: " + tag);
         case  26:
           if ("layout/fragment_web_0".equals(tag)) {
-            return new ActivityWebBindingImpl(bindingComponent, view);
+            return new FragmentWebBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
         case  27:
           if ("layout/fragment_message_detail_0".equals(tag)) {
-            return new MessageBindingImpl(bindingComponent, view);
+            return new MessageDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message_detail is invalid. Received: " + tag);
         case  28:
@@ -300,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         case  31:
           if ("layout/dialog_message_0".equals(tag)) {
-            return new TwoTextBindingImpl(bindingComponent, view);
+            return new DialogMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
         case  32:
@@ -310,12 +309,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_pwd_sms is invalid. Received: " + tag);
         case  33:
           if ("layout/activity_main_0".equals(tag)) {
-            return new com.ixlelia.jbk.binding.TabBarBindingImpl(bindingComponent, view);
+            return new TabBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         case  34:
           if ("layout/dialog_confirm_message_0".equals(tag)) {
-            return new ThreeButtonDialogBindingImpl(bindingComponent, view);
+            return new DialogConfirmMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_message is invalid. Received: " + tag);
         case  35:
@@ -330,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
         case  37:
           if ("layout/dialog_home_message_0".equals(tag)) {
-            return new DialogBindingImpl(bindingComponent, view);
+            return new DialogHomeMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_home_message is invalid. Received: " + tag);
         case  38:
@@ -385,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_perfect_info is invalid. Received: " + tag);
         case  48:
           if ("layout/activity_splash_0".equals(tag)) {
-            return new RelativeBindingImpl(bindingComponent, view);
+            return new ActivitySplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }

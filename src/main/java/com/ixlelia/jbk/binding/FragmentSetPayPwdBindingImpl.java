@@ -16,7 +16,7 @@ import com.ixlelia.jbk.ui.fragment.SetPayPwdFragment;
  * Binds the set-pay-password layout: an included keyboard panel, six password digit views and a
  * tip view. Clicks on the content area go to the fragment.
  */
-public class FragmentSetPayPwdBindingImpl extends SetPayPwdBinding  {
+public class FragmentSetPayPwdBindingImpl extends FragmentSetPayPwdBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.binding.TitleBinding;
+import com.ixlelia.jbk.binding.LayoutNoDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         ViewDataBinding binding = holder.getBinding();
         if (holder.getItemViewType() == TYPE_EMPTY) {
             binding.setVariable(2, "暂无数据");
-            ((TitleBinding) binding).titleView.setText("暂无数据");
+            ((LayoutNoDataBinding) binding).titleView.setText("暂无数据");
             binding.executePendingBindings();
             return;
         }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.event.ResultCallback;
 import com.ixlelia.jbk.event.VoidCallback;
-import com.ixlelia.jbk.binding.ExpressActionBinding;
+import com.ixlelia.jbk.binding.DialogOperateOrderBinding;
 import com.ixlelia.jbk.binding.PayChannelBinding;
-import com.ixlelia.jbk.binding.ThreeButtonDialogBinding;
-import com.ixlelia.jbk.binding.TwoTextBinding;
+import com.ixlelia.jbk.binding.DialogConfirmMessageBinding;
+import com.ixlelia.jbk.binding.DialogMessageBinding;
 
 public class DialogUtils {
     /**
@@ -87,7 +87,7 @@ public class DialogUtils {
     public static void showMessageDialog(Context context, String message, boolean cancelable, final VoidCallback callback) {
         // Callers pass cancelable = true. The callback runs before the dialog closes.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
-        TwoTextBinding binding = DataBindingUtil.bind(view);
+        DialogMessageBinding binding = DataBindingUtil.bind(view);
         binding.tvMessage.setText(message);
         binding.tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class DialogUtils {
      */
     public static void showConfirmDialog(Context context, String message, final VoidCallback callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_message, null);
-        ThreeButtonDialogBinding binding = DataBindingUtil.bind(view);
+        DialogConfirmMessageBinding binding = DataBindingUtil.bind(view);
         binding.messageView.setText(message);
         binding.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class DialogUtils {
 
     public static void showRetryDialog(Context context, String message, final VoidCallback callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_message, null);
-        ThreeButtonDialogBinding binding = DataBindingUtil.bind(view);
+        DialogConfirmMessageBinding binding = DataBindingUtil.bind(view);
         binding.messageView.setText(message);
         binding.okButton.setText("再试一次");
         binding.cancelButton.setText("忘记密码");
@@ -204,7 +204,7 @@ public class DialogUtils {
     public static void showOperateDialog(Context context, final String expireTime, final ResultCallback<Integer> callback) {
         // callback must be non-null. It receives the id of the clicked button.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_operate_order, null);
-        final ExpressActionBinding binding = DataBindingUtil.bind(view);
+        final DialogOperateOrderBinding binding = DataBindingUtil.bind(view);
         binding.btnDelay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,7 +312,7 @@ public class DialogUtils {
         // Any updateType other than 0 is treated as forced: either button then ends the process.
         // The back key cannot close it.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_message, null);
-        ThreeButtonDialogBinding binding = DataBindingUtil.bind(view);
+        DialogConfirmMessageBinding binding = DataBindingUtil.bind(view);
         if (updateType == 0)
             binding.messageView.setText("已检测到新版本，请及时更新");
         else

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.binding.AccomplishDialogBinding;
+import com.ixlelia.jbk.binding.DialogAlertBinding;
 import com.ixlelia.jbk.util.DensityUtils;
 
 /**
@@ -28,7 +28,7 @@ public class AlertFragmentDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AccomplishDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_alert, container, false);
+        DialogAlertBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_alert, container, false);
         binding.titleView.setText("提示");
         binding.contentView.setText(builder.content);
         binding.accomplishButton.setText(builder.positiveText);

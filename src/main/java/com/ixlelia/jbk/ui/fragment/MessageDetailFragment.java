@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.binding.MessageBinding;
+import com.ixlelia.jbk.binding.MessageDetailBinding;
 import com.ixlelia.jbk.base.BaseFragment;
 import com.ixlelia.jbk.http.HttpManager;
 import com.ixlelia.jbk.http.HttpSubscriber;
@@ -13,7 +13,7 @@ import com.ixlelia.jbk.vo.MessageVo;
 /**
  * 消息详情
  */
-public class MessageDetailFragment extends BaseFragment<MessageBinding> {
+public class MessageDetailFragment extends BaseFragment<MessageDetailBinding> {
     @Override
     protected void initView() {
         // With no arguments or an empty "id", no request is made and the page stays unbound.

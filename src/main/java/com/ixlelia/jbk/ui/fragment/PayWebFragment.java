@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.binding.ActivityWebViewBinding;
+import com.ixlelia.jbk.binding.FragmentWebBinding;
 import com.ixlelia.jbk.binding.ToolbarBinding;
 import com.ixlelia.jbk.event.PaySuccessEvent;
 import com.ixlelia.jbk.base.BaseFragment;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * 支付链接页面，处理支付宝支付
  */
 
-public class PayWebFragment extends BaseFragment<ActivityWebViewBinding> implements View.OnClickListener {
+public class PayWebFragment extends BaseFragment<FragmentWebBinding> implements View.OnClickListener {
     private String title;
     private String url;
     private boolean hideBack;

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.ixlelia.jbk.R;
-import com.ixlelia.jbk.binding.SetPayPwdBinding;
+import com.ixlelia.jbk.binding.FragmentSetPayPwdBinding;
 import com.ixlelia.jbk.binding.ButtonImageBinding;
 import com.ixlelia.jbk.event.GetPayPwdOkEvent;
 import com.ixlelia.jbk.event.VoidCallback;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * 设置交易密码
  */
 
-public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements View.OnClickListener {
+public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> implements View.OnClickListener {
     //用户输入的密码缓存
     private StringBuffer pwdBuffer = new StringBuffer();
     //用于更新的圆点列表

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 
 import com.ixlelia.jbk.R;
 import com.ixlelia.jbk.base.BaseFragment;
-import com.ixlelia.jbk.binding.FragmentWebBinding;
+import com.ixlelia.jbk.binding.FragmentWebNewBinding;
 import com.ixlelia.jbk.http.HttpManager;
 import com.ixlelia.jbk.util.UiHelper;
 import com.ixlelia.jbk.widgets.CustomWebViewClient;
@@ -18,7 +18,7 @@ import com.ixlelia.jbk.widgets.StatusBarUtils;
  * Web page screen showing "url" from the arguments. Back moves through web history before the
  * screen closes.
  */
-public class WebNewFragment extends BaseFragment<FragmentWebBinding> implements View.OnClickListener {
+public class WebNewFragment extends BaseFragment<FragmentWebNewBinding> implements View.OnClickListener {
 
     private String title;
     private String url;

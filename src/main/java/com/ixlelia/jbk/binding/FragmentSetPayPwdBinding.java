@@ -14,7 +14,7 @@ import com.ixlelia.jbk.ui.fragment.SetPayPwdFragment;
 /**
  * Pay-password screen: a contained keys panel plus texts.
  */
-public abstract class SetPayPwdBinding extends ViewDataBinding {
+public abstract class FragmentSetPayPwdBinding extends ViewDataBinding {
     @NonNull
     public final KeysPanelBinding titleBar;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class SetPayPwdBinding extends ViewDataBinding {
     /**
      * titleBar is the binding of an included layout, not a plain view, unlike the other arguments.
      */
-    protected SetPayPwdBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected FragmentSetPayPwdBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         KeysPanelBinding titleBar, LinearLayout contentLayout, TextView tipText, TextView pwdText,
         TextView confirmText, TextView hintText, TextView firstText, TextView secondText,
         TextView thirdText) {

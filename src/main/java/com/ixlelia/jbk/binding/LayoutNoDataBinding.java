@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Title layout views as final fields; title is the single layout variable, set through setVariable
+ * Empty-list placeholder views as final fields; title is the single layout variable, set through setVariable
  * with id 2 or through setTitle.
  */
-public abstract class TitleBinding extends ViewDataBinding {
+public abstract class LayoutNoDataBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -21,7 +21,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     @Bindable
     protected String title;
 
-    protected TitleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout container, TextView titleView) {
+    protected LayoutNoDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout container, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.titleView = titleView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixlelia.jbk.R;
 
-public class DialogBindingImpl extends DialogBinding  {
+public class DialogHomeMessageBindingImpl extends DialogHomeMessageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -29,10 +29,10 @@ public class DialogBindingImpl extends DialogBinding  {
     @NonNull
     private final LinearLayout root;
 
-    public DialogBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
+    public DialogHomeMessageBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogHomeMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Reads slots 3, 2, 4, 1 to fit the argument order cancel, message, OK, title; reordering
         // the puts above requires changing these indices too.
         super(bindingComponent, root, 0

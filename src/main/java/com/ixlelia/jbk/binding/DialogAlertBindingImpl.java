@@ -11,27 +11,38 @@ import android.widget.TextView;
 
 import com.ixlelia.jbk.R;
 
-public class TitleBindingImpl extends TitleBinding  {
+public class DialogAlertBindingImpl extends DialogAlertBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
+        // Slot numbers follow this put order, with slot 0 for the root LinearLayout; the count 5
+        // passed to mapBindings must cover slots 0 to 4.
         viewsWithIds = new SparseIntArray();
-        // Only tv_title needs an id slot; slot 0 is the root container, hence the count 2 below.
         viewsWithIds.put(R.id.tv_title, 1);
+        viewsWithIds.put(R.id.tv_content, 2);
+        viewsWithIds.put(R.id.tv_cancel, 3);
+        viewsWithIds.put(R.id.tv_accomplish, 4);
     }
+    @NonNull
+    private final LinearLayout root;
 
-    public TitleBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
+    public DialogAlertBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are read in descending order, 4 to 1, because the superclass takes accomplish,
+        // cancel, content and title in that order.
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.container.setTag(null);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,9 +50,7 @@ public class TitleBindingImpl extends TitleBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Uses bit 0x2 rather than the 0x1 the other bindings use; any nonzero value makes
-                // hasPendingBindings report true until executeBindings clears it.
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -57,33 +66,23 @@ public class TitleBindingImpl extends TitleBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (2 == variableId) {
-            setTitle((String) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     // dirty flag

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.ixlelia.jbk.vo.MessageVo;
 
 /**
- * Abstract binding for one message row. Its three texts come straight from the bound MessageVo.
+ * Abstract binding for the message detail page. Its three texts come straight from the bound MessageVo.
  */
-public abstract class MessageBinding extends ViewDataBinding {
+public abstract class MessageDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView contentText;
@@ -26,7 +26,7 @@ public abstract class MessageBinding extends ViewDataBinding {
     @Bindable
     protected MessageVo message;
 
-    protected MessageBinding(android.databinding.DataBindingComponent bindingComponent, View root,
+    protected MessageDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                              int localFieldCount, TextView contentText, TextView createTimeText,
                              TextView titleText) {
         super(bindingComponent, root, localFieldCount);

@@ -6,13 +6,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixlelia.jbk.R;
 
-public class ExpressActionBindingImpl extends ExpressActionBinding {
+public class DialogMessageBindingImpl extends DialogMessageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,28 +19,26 @@ public class ExpressActionBindingImpl extends ExpressActionBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 follow this map, not the field order, so the constructor passes them as 4,
-        // 3, 2, 1 to match the base parameters.
-        sViewsWithIds.put(R.id.tv_time, 1);
-        sViewsWithIds.put(R.id.btn_no_sell, 2);
-        sViewsWithIds.put(R.id.btn_express_info, 3);
-        sViewsWithIds.put(R.id.btn_delay, 4);
+        // Each id maps to its slot in the bindings array. Slot 0 is the root, so slots 1 and 2
+        // must match the casts in the private constructor.
+        sViewsWithIds.put(R.id.tv_message, 1);
+        sViewsWithIds.put(R.id.tv_ok, 2);
     }
     // views
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ExpressActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // A count of 5 covers the root in slot 0 plus the four id'd views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DialogMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // A count of 3 covers the root plus the two id'd views; a higher slot index needs a larger
+        // count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ExpressActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (Button) bindings[4] , (Button) bindings[3] , (Button) bindings[2] , (TextView) bindings[1]
+                , (TextView) bindings[1] , (TextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
-        // Clears the layout tag on the root before setRootTag stores this binding on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -50,8 +47,7 @@ public class ExpressActionBindingImpl extends ExpressActionBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This is the sole dirty bit. executeBindings only clears it, since no view here
-                // depends on a variable.
+                // 0x1 is the only flag here. No variable is bound, so a rebind changes no view.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -74,6 +70,7 @@ public class ExpressActionBindingImpl extends ExpressActionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Reports every variable as accepted although none is stored.
         return true;
     }
 

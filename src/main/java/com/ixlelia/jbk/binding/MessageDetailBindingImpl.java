@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixlelia.jbk.vo.MessageVo;
 
-public class MessageBindingImpl extends MessageBinding  {
+public class MessageDetailBindingImpl extends MessageDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,13 +26,13 @@ public class MessageBindingImpl extends MessageBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public MessageBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent,
+    public MessageDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent,
                               @NonNull View root) {
         // Four slots: the root plus the three texts, all found by binding tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root,
+    private MessageDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class RelativeBindingImpl extends RelativeBinding  {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -22,10 +22,10 @@ public class RelativeBindingImpl extends RelativeBinding  {
     @NonNull
     private final RelativeLayout root;
 
-    public RelativeBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
+    public ActivitySplashBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private RelativeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // Throws ClassCastException if the layout root is not a RelativeLayout. Below, plain root

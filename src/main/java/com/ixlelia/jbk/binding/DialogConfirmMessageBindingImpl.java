@@ -11,36 +11,36 @@ import android.widget.TextView;
 
 import com.ixlelia.jbk.R;
 
-public class AccomplishDialogBindingImpl extends AccomplishDialogBinding  {
+public class DialogConfirmMessageBindingImpl extends DialogConfirmMessageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // Slot numbers follow this put order, with slot 0 for the root LinearLayout; the count 5
-        // passed to mapBindings must cover slots 0 to 4.
+        // Slot 0 is the root LinearLayout; tv_message, tv_cancel and tv_ok take 1 to 3, so
+        // mapBindings is asked for 4.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.tv_title, 1);
-        viewsWithIds.put(R.id.tv_content, 2);
-        viewsWithIds.put(R.id.tv_cancel, 3);
-        viewsWithIds.put(R.id.tv_accomplish, 4);
+        viewsWithIds.put(R.id.tv_message, 1);
+        viewsWithIds.put(R.id.tv_cancel, 2);
+        viewsWithIds.put(R.id.tv_ok, 3);
     }
     @NonNull
     private final LinearLayout root;
 
-    public AccomplishDialogBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+    public DialogConfirmMessageBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private AccomplishDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are read in descending order, 4 to 1, because the superclass takes accomplish,
-        // cancel, content and title in that order.
+    private DialogConfirmMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Cancel reads slot 2, message 1 and OK 3, matching the superclass argument order against
+        // the put order above.
         super(bindingComponent, root, 0
-            , (TextView) bindings[4]
-            , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (TextView) bindings[3]
             );
+        // A layout root of any other type fails this cast. Below, plain root names the View
+        // parameter, not this field.
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);

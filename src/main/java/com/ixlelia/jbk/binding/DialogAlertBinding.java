@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Dialog views fixed at construction: title, content, and cancel and accomplish buttons. The
  * constructor takes them in name order, the reverse of their id slots.
  */
-public abstract class AccomplishDialogBinding extends ViewDataBinding {
+public abstract class DialogAlertBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView accomplishButton;
@@ -21,7 +21,7 @@ public abstract class AccomplishDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected AccomplishDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView accomplishButton, TextView cancelButton, TextView contentView, TextView titleView) {
+    protected DialogAlertBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView accomplishButton, TextView cancelButton, TextView contentView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.accomplishButton = accomplishButton;
         this.cancelButton = cancelButton;

@@ -10,14 +10,14 @@ import android.widget.TextView;
  * Holds the two text views of its layout; the constructor receives them already found and the
  * fields are final.
  */
-public abstract class TwoTextBinding extends ViewDataBinding {
+public abstract class DialogMessageBinding extends ViewDataBinding {
     // views
     @NonNull
     public final TextView tvMessage;
     @NonNull
     public final TextView tvOk;
 
-    protected TwoTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected DialogMessageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView tvMessage, TextView tvOk) {
         super(bindingComponent, root, localFieldCount);
         this.tvMessage = tvMessage;

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class FrameBindingImpl extends FrameLayoutBinding  {
+public class ActivityContainerFullBindingImpl extends ActivityContainerFullBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -20,10 +20,10 @@ public class FrameBindingImpl extends FrameLayoutBinding  {
         viewsWithIds = null;
     }
 
-    public FrameBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
+    public ActivityContainerFullBindingImpl(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityContainerFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root FrameLayout, handed to the superclass and reached below as
         // rootLayout.
         super(bindingComponent, root, 0

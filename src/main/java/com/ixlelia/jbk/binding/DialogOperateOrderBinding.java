@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the three buttons and the time label of its layout. The subclass must pass them in the
  * order btnDelay, btnExpressInfo, btnNoSell, tvTime.
  */
-public abstract class ExpressActionBinding extends ViewDataBinding {
+public abstract class DialogOperateOrderBinding extends ViewDataBinding {
     // views
     @NonNull
     public final Button btnDelay;
@@ -22,7 +22,7 @@ public abstract class ExpressActionBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTime;
 
-    protected ExpressActionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected DialogOperateOrderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , Button btnDelay, Button btnExpressInfo, Button btnNoSell, TextView tvTime) {
         super(bindingComponent, root, localFieldCount);
         this.btnDelay = btnDelay;

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Exposes no views; the subclass keeps the root privately.
  */
-public abstract class RelativeBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
 
 
-    protected RelativeBinding( DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    protected ActivitySplashBinding( DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

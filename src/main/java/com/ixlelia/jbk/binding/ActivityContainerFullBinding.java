@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 /**
  * Base binding for a layout whose only view is a FrameLayout root, with no bindable variables.
  */
-public abstract class FrameLayoutBinding extends ViewDataBinding {
+public abstract class ActivityContainerFullBinding extends ViewDataBinding {
 
     // views
     @NonNull
     public final FrameLayout rootLayout;
 
-    protected FrameLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected ActivityContainerFullBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , FrameLayout rootLayout
     ) {
         super(bindingComponent, root, localFieldCount);

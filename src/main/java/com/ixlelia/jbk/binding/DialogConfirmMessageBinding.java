@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Dialog views fixed at construction: title, message, and cancel and OK buttons. The constructor
- * takes them in name order, not in the order of their id slots.
+ * Dialog views fixed at construction: message text plus cancel and OK buttons, all required by the
+ * layout.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class DialogConfirmMessageBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView cancelButton;
@@ -18,14 +18,11 @@ public abstract class DialogBinding extends ViewDataBinding {
     public final TextView messageView;
     @NonNull
     public final TextView okButton;
-    @NonNull
-    public final TextView titleView;
 
-    protected DialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView cancelButton, TextView messageView, TextView okButton, TextView titleView) {
+    protected DialogConfirmMessageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView cancelButton, TextView messageView, TextView okButton) {
         super(bindingComponent, root, localFieldCount);
         this.cancelButton = cancelButton;
         this.messageView = messageView;
         this.okButton = okButton;
-        this.titleView = titleView;
     }
 }
