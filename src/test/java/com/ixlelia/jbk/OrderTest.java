@@ -127,7 +127,7 @@ public class OrderTest extends AppTestBase {
             boolean refund = status == 10;
             assertEquals(refund ? "退还预付款" : "", b.confirmButton.getText().toString());
             assertEquals(refund ? View.VISIBLE : View.GONE, b.confirmButton.getVisibility());
-            assertEquals(refund ? View.VISIBLE : View.GONE, b.actionText.getVisibility());
+            assertEquals(refund ? View.VISIBLE : View.GONE, b.loanEndTimeText.getVisibility());
             assertEquals(refund, b.statusText.isEnabled());
             assertEquals(R.mipmap.img_topbg21, shadowOf(b.topLayout.getBackground()).getCreatedFromResId());
         }
@@ -135,7 +135,7 @@ public class OrderTest extends AppTestBase {
         Backend.setOrderStatus(pending, 2);
         OrderDetailBinding b = detailBinding(detail(pending));
         assertEquals(View.GONE, b.confirmButton.getVisibility());
-        assertEquals(View.VISIBLE, b.actionText.getVisibility());
+        assertEquals(View.VISIBLE, b.loanEndTimeText.getVisibility());
         assertEquals(R.mipmap.img_topbg11, shadowOf(b.topLayout.getBackground()).getCreatedFromResId());
     }
 

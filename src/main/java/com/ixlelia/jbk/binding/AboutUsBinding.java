@@ -22,29 +22,29 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView tvName;
+    public final TextView tvFeedback;
     @NonNull
-    public final ImageView ivLogo;
+    public final ImageView tvLeft;
     @NonNull
-    public final TextView tvCopyright;
+    public final TextView tvNewVersion;
     @NonNull
-    public final TextView tvWebsite;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView tvContact;
+    public final TextView tvVersion;
 
     /**
      * scrollView is the layout root itself, so no separate root field is kept.
      */
     protected AboutUsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , NestedScrollView scrollView, TextView tvName, ImageView ivLogo, TextView tvCopyright
-            , TextView tvWebsite, TextView tvContact) {
+            , NestedScrollView scrollView, TextView tvFeedback, ImageView tvLeft, TextView tvNewVersion
+            , TextView tvTitle, TextView tvVersion) {
         super(bindingComponent, root, localFieldCount);
         this.scrollView = scrollView;
-        this.tvName = tvName;
-        this.ivLogo = ivLogo;
-        this.tvCopyright = tvCopyright;
-        this.tvWebsite = tvWebsite;
-        this.tvContact = tvContact;
+        this.tvFeedback = tvFeedback;
+        this.tvLeft = tvLeft;
+        this.tvNewVersion = tvNewVersion;
+        this.tvTitle = tvTitle;
+        this.tvVersion = tvVersion;
     }
     /**
      * Null is allowed and removes the click listeners on the next rebind.

@@ -32,7 +32,7 @@ public class AboutUsBindingImpl extends AboutUsBinding {
     }
 
     private AboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The logo is slot 1 and the name slot 2, so those casts cross over to match the base
+        // The back icon is slot 1 and feedback slot 2, so those casts cross over to match the base
         // parameter order.
         super(bindingComponent, root, 0
                 , (NestedScrollView) bindings[0] , (TextView) bindings[2] , (ImageView) bindings[1]
@@ -40,9 +40,9 @@ public class AboutUsBindingImpl extends AboutUsBinding {
         );
         // Layout tags are cleared only on the root and the three views that get listeners.
         this.scrollView.setTag(null);
-        this.tvName.setTag(null);
-        this.ivLogo.setTag(null);
-        this.tvCopyright.setTag(null);
+        this.tvFeedback.setTag(null);
+        this.tvLeft.setTag(null);
+        this.tvNewVersion.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,9 +118,9 @@ public class AboutUsBindingImpl extends AboutUsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.tvName.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.ivLogo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.tvCopyright.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvFeedback.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvLeft.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNewVersion.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -18,7 +18,7 @@ public abstract class AddressBookBinding extends ViewDataBinding {
     @NonNull
     public final Button confirmButton;
     @NonNull
-    public final TextView nameView;
+    public final TextView titleView;
     @NonNull
     public final TextView contentView;
     /**
@@ -27,10 +27,10 @@ public abstract class AddressBookBinding extends ViewDataBinding {
     @Bindable
     protected AddressBookFragment fragment;
 
-    protected AddressBookBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, TextView nameView, TextView contentView) {
+    protected AddressBookBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, TextView titleView, TextView contentView) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
-        this.nameView = nameView;
+        this.titleView = titleView;
         this.contentView = contentView;
     }
 

@@ -13,13 +13,13 @@ public abstract class ContainerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final ToolbarBinding contentBinding;
+    public final ToolbarBinding titleBar;
 
-    protected ContainerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout container, ToolbarBinding contentBinding) {
+    protected ContainerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout container, ToolbarBinding titleBar) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.contentBinding = contentBinding;
+        this.titleBar = titleBar;
         // Registering the child makes its pending bindings execute when this binding executes.
-        setContainedBinding(this.contentBinding);
+        setContainedBinding(this.titleBar);
     }
 }

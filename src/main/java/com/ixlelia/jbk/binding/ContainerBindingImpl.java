@@ -54,7 +54,7 @@ public class ContainerBindingImpl extends ContainerBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        contentBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class ContainerBindingImpl extends ContainerBinding {
                 return true;
             }
         }
-        return contentBinding.hasPendingBindings();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
@@ -87,6 +87,6 @@ public class ContainerBindingImpl extends ContainerBinding {
             mDirtyFlags = 0;
         }
         // The toolbar binds in the same pass.
-        executeBindingsOn(contentBinding);
+        executeBindingsOn(titleBar);
     }
 }

@@ -27,7 +27,7 @@ public abstract class DelayContractBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final TextView nameView;
+    public final TextView titleView;
     @Bindable
     protected DelayVo delayVo;
     /**
@@ -36,13 +36,13 @@ public abstract class DelayContractBinding extends ViewDataBinding {
     @Bindable
     protected DelayContractFragment fragment;
 
-    protected DelayContractBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, LinearLayout contentLayout, LinearLayout topLayout, ImageView backIcon, TextView nameView) {
+    protected DelayContractBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, LinearLayout contentLayout, LinearLayout topLayout, ImageView backIcon, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
         this.topLayout = topLayout;
         this.backIcon = backIcon;
-        this.nameView = nameView;
+        this.titleView = titleView;
     }
 
     public abstract void setFragment(@Nullable DelayContractFragment fragment);

@@ -14,7 +14,7 @@ import com.ixlelia.jbk.ui.fragment.order.ExpressInfoFragment;
 import com.ixlelia.jbk.vo.ExpressVo;
 
 /**
- * Exposes the confirm button, expressNoEdit and submitView; takes the fragment and an ExpressVo.
+ * Exposes the confirm button, expressNoEdit and expressCompanyView; takes the fragment and an ExpressVo.
  */
 public abstract class ExpressInfoBinding extends ViewDataBinding {
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ExpressInfoBinding extends ViewDataBinding {
     @NonNull
     public final EditText expressNoEdit;
     @NonNull
-    public final TextView submitView;
+    public final TextView expressCompanyView;
     /**
      * Both variables are written only through their setters, which flag the change for rebind.
      */
@@ -31,11 +31,11 @@ public abstract class ExpressInfoBinding extends ViewDataBinding {
     @Bindable
     protected ExpressVo expressVo;
 
-    protected ExpressInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, EditText expressNoEdit, TextView submitView) {
+    protected ExpressInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button confirmButton, EditText expressNoEdit, TextView expressCompanyView) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.expressNoEdit = expressNoEdit;
-        this.submitView = submitView;
+        this.expressCompanyView = expressCompanyView;
     }
 
     public abstract void setFragment(@Nullable ExpressInfoFragment fragment);

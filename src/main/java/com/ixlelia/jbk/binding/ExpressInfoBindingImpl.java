@@ -72,7 +72,7 @@ public class ExpressInfoBindingImpl extends ExpressInfoBinding {
         this.addrView.setTag(null);
         this.resInfoView = (TextView) bindings[4];
         this.resInfoView.setTag(null);
-        this.submitView.setTag(null);
+        this.expressCompanyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class ExpressInfoBindingImpl extends ExpressInfoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.confirmButton.setOnClickListener(androidViewViewOnClickListener);
             // Both controls share one listener; only the view passed to onClick differs.
-            this.submitView.setOnClickListener(androidViewViewOnClickListener);
+            this.expressCompanyView.setOnClickListener(androidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.addresseeView, expressVoAddressee);

@@ -28,7 +28,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final ImageView actionImage;
+    public final ImageView backIcon;
     @NonNull
     public final TextView titleText;
     /**
@@ -40,14 +40,14 @@ public abstract class FeedbackBinding extends ViewDataBinding {
 
     protected FeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                               int localFieldCount, Button submitButton, AppCompatEditText contentEdit,
-                              LinearLayout rootLayout, TextView countText, ImageView actionImage,
+                              LinearLayout rootLayout, TextView countText, ImageView backIcon,
                               TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.contentEdit = contentEdit;
         this.rootLayout = rootLayout;
         this.countText = countText;
-        this.actionImage = actionImage;
+        this.backIcon = backIcon;
         this.titleText = titleText;
     }
 

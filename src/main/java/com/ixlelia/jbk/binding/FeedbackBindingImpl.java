@@ -55,7 +55,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
         // had no such tag.
         this.submitButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.actionImage.setTag(null);
+        this.backIcon.setTag(null);
         setRootTag(root);
         // Forces a first bind so listeners are set, or cleared, even if setFragment is never
         // called.
@@ -134,7 +134,7 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.actionImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.backIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -16,23 +16,23 @@ import com.ixlelia.jbk.ui.fragment.SetPayPwdFragment;
  */
 public abstract class FragmentSetPayPwdBinding extends ViewDataBinding {
     @NonNull
-    public final KeysPanelBinding titleBar;
+    public final KeysPanelBinding keyboard;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llPwd;
     @NonNull
-    public final TextView tipText;
+    public final TextView pwdKey1;
     @NonNull
-    public final TextView pwdText;
+    public final TextView pwdKey2;
     @NonNull
-    public final TextView confirmText;
+    public final TextView pwdKey3;
     @NonNull
-    public final TextView hintText;
+    public final TextView pwdKey4;
     @NonNull
-    public final TextView firstText;
+    public final TextView pwdKey5;
     @NonNull
-    public final TextView secondText;
+    public final TextView pwdKey6;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvTip;
     /**
      * Written by setFragment, the only abstract setter this class declares.
      */
@@ -40,25 +40,25 @@ public abstract class FragmentSetPayPwdBinding extends ViewDataBinding {
     protected SetPayPwdFragment fragment;
 
     /**
-     * titleBar is the binding of an included layout, not a plain view, unlike the other arguments.
+     * keyboard is the binding of an included layout, not a plain view, unlike the other arguments.
      */
     protected FragmentSetPayPwdBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-        KeysPanelBinding titleBar, LinearLayout contentLayout, TextView tipText, TextView pwdText,
-        TextView confirmText, TextView hintText, TextView firstText, TextView secondText,
-        TextView thirdText) {
+        KeysPanelBinding keyboard, LinearLayout llPwd, TextView pwdKey1, TextView pwdKey2,
+        TextView pwdKey3, TextView pwdKey4, TextView pwdKey5, TextView pwdKey6,
+        TextView tvTip) {
         super(bindingComponent, root, localFieldCount);
-        this.titleBar = titleBar;
+        this.keyboard = keyboard;
         // Registers the included keys panel as a child binding, so it shares this binding's
         // lifecycle owner.
-        setContainedBinding(this.titleBar);
-        this.contentLayout = contentLayout;
-        this.tipText = tipText;
-        this.pwdText = pwdText;
-        this.confirmText = confirmText;
-        this.hintText = hintText;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        setContainedBinding(this.keyboard);
+        this.llPwd = llPwd;
+        this.pwdKey1 = pwdKey1;
+        this.pwdKey2 = pwdKey2;
+        this.pwdKey3 = pwdKey3;
+        this.pwdKey4 = pwdKey4;
+        this.pwdKey5 = pwdKey5;
+        this.pwdKey6 = pwdKey6;
+        this.tvTip = tvTip;
     }
 
     public abstract void setFragment(@Nullable SetPayPwdFragment fragment);

@@ -59,7 +59,7 @@ public class FragmentSetPayPwdBindingImpl extends FragmentSetPayPwdBinding  {
             , (TextView) bindings[9]
             , (TextView) bindings[3]
             );
-        this.contentLayout.setTag(null);
+        this.llPwd.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -74,7 +74,7 @@ public class FragmentSetPayPwdBindingImpl extends FragmentSetPayPwdBinding  {
                 // executeBindings masks with 0x6.
                 mDirtyFlags = 0x4L;
         }
-        titleBar.invalidateAll();
+        keyboard.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class FragmentSetPayPwdBindingImpl extends FragmentSetPayPwdBinding  {
             }
         }
         // Work still pending in the included title bar counts as pending here too.
-        if (titleBar.hasPendingBindings()) {
+        if (keyboard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,15 +144,15 @@ public class FragmentSetPayPwdBindingImpl extends FragmentSetPayPwdBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.contentLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.llPwd.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         // The included title bar is rebound in the same pass.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(keyboard);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleBar
+        flag 0 (0x1L): keyboard
         flag 1 (0x2L): fragment
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

@@ -28,9 +28,9 @@ public abstract class FragmentSetPwdBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout mContainer;
     @NonNull
-    public final ImageView mBackButton;
+    public final ImageView mClearIcon;
     @NonNull
-    public final ImageView mIconView;
+    public final ImageView mBackIcon;
     @NonNull
     public final TextView mTitleView;
     
@@ -54,8 +54,8 @@ public abstract class FragmentSetPwdBinding extends ViewDataBinding {
         this.mSubmitButton = submitButton;
         this.mPwdInput = pwdInput;
         this.mContainer = container;
-        this.mBackButton = backButton;
-        this.mIconView = iconView;
+        this.mClearIcon = backButton;
+        this.mBackIcon = iconView;
         this.mTitleView = titleView;
     }
     /**

@@ -50,8 +50,8 @@ public class FragmentSetPwdBindingImpl extends FragmentSetPwdBinding  {
         // slot 0.
         this.mSubmitButton.setTag(null);
         this.mContainer.setTag(null);
-        this.mBackButton.setTag(null);
-        this.mIconView.setTag(null);
+        this.mClearIcon.setTag(null);
+        this.mBackIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,8 +128,8 @@ public class FragmentSetPwdBindingImpl extends FragmentSetPwdBinding  {
             // One listener instance serves all three views, so the fragment must tell them apart
             // by the View passed to onClick.
             this.mSubmitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mBackButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mIconView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mClearIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mBackIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -20,11 +20,11 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     
     // 字段
     @NonNull
-    public final Button mActionButton;
+    public final Button mLogoutButton;
     @NonNull
-    public final LinearLayout mContainer;
+    public final LinearLayout mPayPwdLayout;
     @NonNull
-    public final TextView mTitleView;
+    public final TextView mPayPwdStatusView;
     
     // fragment数据
     @Bindable
@@ -40,9 +40,9 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
         , TextView titleView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.mActionButton = actionButton;
-        this.mContainer = container;
-        this.mTitleView = titleView;
+        this.mLogoutButton = actionButton;
+        this.mPayPwdLayout = container;
+        this.mPayPwdStatusView = titleView;
     }
     /**
      * Passing null detaches the click listeners on the next binding pass.

@@ -43,8 +43,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             , (LinearLayout) bindings[1]
             , (TextView) bindings[3]
             );
-        this.mActionButton.setTag(null);
-        this.mContainer.setTag(null);
+        this.mLogoutButton.setTag(null);
+        this.mPayPwdLayout.setTag(null);
         // The root LinearLayout at slot 0 is kept privately. The base class has no member for it,
         // and it only needs its tag cleared.
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -122,8 +122,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views get the same listener instance, or null when no fragment is set.
-            this.mActionButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mContainer.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mLogoutButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mPayPwdLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -28,27 +28,27 @@ public abstract class FragmentSubmitOrderBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout mMoneyLayout;
     @NonNull
-    public final TextView mPerPayMoneyView;
-    @NonNull
-    public final ImageView mCloseIcon;
-    @NonNull
-    public final TextView mPenaltyView;
-    @NonNull
-    public final TextView mReturnMoneyView;
-    @NonNull
     public final TextView mBankCardView;
+    @NonNull
+    public final ImageView mBackIcon;
+    @NonNull
+    public final TextView mMoney1View;
+    @NonNull
+    public final TextView mMoney2View;
+    @NonNull
+    public final TextView mMoney3View;
     @NonNull
     public final TextView mMoneyTitleView;
     @NonNull
     public final TextView mTipView;
     @NonNull
-    public final TextView mPayTypeView;
+    public final TextView mPenaltyView;
     @NonNull
-    public final TextView mDetailView;
+    public final TextView mPerPayMoneyView;
     @NonNull
-    public final TextView mHintView;
+    public final TextView mReturnMoneyView;
     @NonNull
-    public final TextView mActionView;
+    public final TextView mProtocolView;
     @NonNull
     public final TextView mTitleView;
     @NonNull
@@ -88,17 +88,17 @@ public abstract class FragmentSubmitOrderBinding extends ViewDataBinding {
         this.mSubmitButton = submitButton;
         this.mContainer = container;
         this.mMoneyLayout = moneyLayout;
-        this.mPerPayMoneyView = perPayMoneyView;
-        this.mCloseIcon = closeIcon;
-        this.mPenaltyView = penaltyView;
-        this.mReturnMoneyView = returnMoneyView;
-        this.mBankCardView = bankCardView;
+        this.mBankCardView = perPayMoneyView;
+        this.mBackIcon = closeIcon;
+        this.mMoney1View = penaltyView;
+        this.mMoney2View = returnMoneyView;
+        this.mMoney3View = bankCardView;
         this.mMoneyTitleView = moneyTitleView;
         this.mTipView = tipView;
-        this.mPayTypeView = payTypeView;
-        this.mDetailView = detailView;
-        this.mHintView = hintView;
-        this.mActionView = actionView;
+        this.mPenaltyView = payTypeView;
+        this.mPerPayMoneyView = detailView;
+        this.mReturnMoneyView = hintView;
+        this.mProtocolView = actionView;
         this.mTitleView = titleView;
         this.mDivider = divider;
     }

@@ -71,12 +71,12 @@ public class FragmentSubmitOrderBindingImpl extends FragmentSubmitOrderBinding  
         // receives the performanceDay text.
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.mCloseIcon.setTag(null);
-        this.mPenaltyView.setTag(null);
-        this.mReturnMoneyView.setTag(null);
-        this.mBankCardView.setTag(null);
+        this.mBackIcon.setTag(null);
+        this.mMoney1View.setTag(null);
+        this.mMoney2View.setTag(null);
+        this.mMoney3View.setTag(null);
         this.mTipView.setTag(null);
-        this.mActionView.setTag(null);
+        this.mProtocolView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,12 +177,12 @@ public class FragmentSubmitOrderBindingImpl extends FragmentSubmitOrderBinding  
             // One listener instance serves all seven views, so the fragment must distinguish them
             // by the View passed to onClick.
             this.mSubmitButton.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
-            this.mCloseIcon.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
-            this.mPenaltyView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
-            this.mReturnMoneyView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
-            this.mBankCardView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
+            this.mBackIcon.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
+            this.mMoney1View.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
+            this.mMoney2View.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
+            this.mMoney3View.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
             this.mTipView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
-            this.mActionView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
+            this.mProtocolView.setOnClickListener(orderFragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // TextViewBindingAdapter.setText skips the update when the new text equals the current

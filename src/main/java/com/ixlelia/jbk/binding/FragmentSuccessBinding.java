@@ -21,21 +21,21 @@ public abstract class FragmentSuccessBinding extends ViewDataBinding {
     
     // 字段
     @NonNull
-    public final Button mLeftButton;
+    public final Button mMoreButton;
     @NonNull
     public final Button mSubmitButton;
     @NonNull
     public final LinearLayout mContainer;
     @NonNull
-    public final ImageView mIconView;
-    @NonNull
-    public final TextView mTitleView;
+    public final ImageView mBackIcon;
     @NonNull
     public final TextView mMessageView;
     @NonNull
+    public final TextView mOtherView;
+    @NonNull
     public final TextView mTipView;
     @NonNull
-    public final TextView mOtherView;
+    public final TextView mTitleView;
     
     // fragment数据
     @Bindable
@@ -56,14 +56,14 @@ public abstract class FragmentSuccessBinding extends ViewDataBinding {
         , TextView otherView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.mLeftButton = leftButton;
+        this.mMoreButton = leftButton;
         this.mSubmitButton = submitButton;
         this.mContainer = container;
-        this.mIconView = iconView;
-        this.mTitleView = titleView;
-        this.mMessageView = messageView;
+        this.mBackIcon = iconView;
+        this.mMessageView = titleView;
+        this.mOtherView = messageView;
         this.mTipView = tipView;
-        this.mOtherView = otherView;
+        this.mTitleView = otherView;
     }
     /**
      * Implementations store the fragment and schedule a rebind. Null removes the click listeners

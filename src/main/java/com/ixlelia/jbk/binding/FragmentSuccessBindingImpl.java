@@ -49,11 +49,11 @@ public class FragmentSuccessBindingImpl extends FragmentSuccessBinding  {
             , (TextView) bindings[2]
             );
         // Tags are cleared only on the tagged views, including the container at slot 0.
-        this.mLeftButton.setTag(null);
+        this.mMoreButton.setTag(null);
         this.mSubmitButton.setTag(null);
         this.mContainer.setTag(null);
-        this.mIconView.setTag(null);
-        this.mOtherView.setTag(null);
+        this.mBackIcon.setTag(null);
+        this.mTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,10 +128,10 @@ public class FragmentSuccessBindingImpl extends FragmentSuccessBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Four views share one listener, or all get null when no fragment is set.
-            this.mLeftButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mMoreButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.mSubmitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mIconView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mOtherView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mBackIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mTitleView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

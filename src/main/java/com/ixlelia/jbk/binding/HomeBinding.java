@@ -23,7 +23,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final Banner banner;
     @NonNull
-    public final TextView noticeText;
+    public final TextView serviceText;
     @NonNull
     public final LinearLayout fragmentView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final FreeSwipeRefreshLayout refreshLayout;
     @NonNull
-    public final TextView moreText;
+    public final TextView sellText;
     /**
      * Set it through setFragment; a direct write is neither flagged dirty nor rebound.
      */
@@ -39,16 +39,16 @@ public abstract class HomeBinding extends ViewDataBinding {
     protected HomeFragment fragment;
 
     protected HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root,
-                          int localFieldCount, Banner banner, TextView noticeText,
+                          int localFieldCount, Banner banner, TextView serviceText,
                           LinearLayout fragmentView, MarqueeView marqueeView,
-                          FreeSwipeRefreshLayout refreshLayout, TextView moreText) {
+                          FreeSwipeRefreshLayout refreshLayout, TextView sellText) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
-        this.noticeText = noticeText;
+        this.serviceText = serviceText;
         this.fragmentView = fragmentView;
         this.marqueeView = marqueeView;
         this.refreshLayout = refreshLayout;
-        this.moreText = moreText;
+        this.sellText = sellText;
     }
 
     /**

@@ -49,9 +49,9 @@ public class HomeBindingImpl extends HomeBinding  {
                 , (FreeSwipeRefreshLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.noticeText.setTag(null);
+        this.serviceText.setTag(null);
         this.refreshLayout.setTag(null);
-        this.moreText.setTag(null);
+        this.sellText.setTag(null);
         setRootTag(root);
         // Runs one bind even before a fragment is set, so both texts start with a null listener.
         invalidateAll();
@@ -127,8 +127,8 @@ public class HomeBindingImpl extends HomeBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.noticeText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.moreText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.serviceText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.sellText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -35,23 +35,23 @@ public abstract class LoginNewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView clearIcon;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView closeIcon;
     @NonNull
     public final ImageView codeImage;
     @NonNull
-    public final LinearLayout layoutSection;
+    public final LinearLayout codeLayout;
     @NonNull
-    public final RelativeLayout layoutOther;
+    public final RelativeLayout captchaPanel;
     @NonNull
-    public final TextView textOne;
+    public final TextView sendCodeText;
     @NonNull
-    public final TextView textTwo;
+    public final TextView okText;
     @NonNull
-    public final TextView textThree;
+    public final TextView protocolText;
     @NonNull
-    public final TextView textFour;
+    public final TextView agreeText;
     /**
      * Set it via setFragment so the change is flagged and the views rebind.
      */
@@ -61,25 +61,25 @@ public abstract class LoginNewBinding extends ViewDataBinding {
     protected LoginNewBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                               int localFieldCount, Button loginButton, EditText codeEdit,
                               EditText phoneEdit, EditText verificationCodeEdit,
-                              RelativeLayout rootLayout, ImageView imageOne, ImageView imageTwo,
-                              ImageView codeImage, LinearLayout layoutSection,
-                              RelativeLayout layoutOther, TextView textOne, TextView textTwo,
-                              TextView textThree, TextView textFour) {
+                              RelativeLayout rootLayout, ImageView clearIcon, ImageView closeIcon,
+                              ImageView codeImage, LinearLayout codeLayout,
+                              RelativeLayout captchaPanel, TextView sendCodeText, TextView okText,
+                              TextView protocolText, TextView agreeText) {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = loginButton;
         this.codeEdit = codeEdit;
         this.phoneEdit = phoneEdit;
         this.verificationCodeEdit = verificationCodeEdit;
         this.rootLayout = rootLayout;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.clearIcon = clearIcon;
+        this.closeIcon = closeIcon;
         this.codeImage = codeImage;
-        this.layoutSection = layoutSection;
-        this.layoutOther = layoutOther;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.codeLayout = codeLayout;
+        this.captchaPanel = captchaPanel;
+        this.sendCodeText = sendCodeText;
+        this.okText = okText;
+        this.protocolText = protocolText;
+        this.agreeText = agreeText;
     }
 
     /**

@@ -64,14 +64,14 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
         // Clears the binding tags on every tagged view except slot 0. setRootTag handles the root.
         this.loginButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
-        this.layoutSection.setTag(null);
-        this.layoutOther.setTag(null);
-        this.textOne.setTag(null);
-        this.textTwo.setTag(null);
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
+        this.clearIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.codeLayout.setTag(null);
+        this.captchaPanel.setTag(null);
+        this.sendCodeText.setTag(null);
+        this.okText.setTag(null);
+        this.protocolText.setTag(null);
+        this.agreeText.setTag(null);
         setRootTag(root);
         // Guarantees an initial bind, so all nine clickable views start with a defined listener,
         // null if no fragment yet.
@@ -152,14 +152,14 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
             // With a null fragment the listener is null here, and every view below loses click
             // handling.
             this.loginButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.imageOne.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.imageTwo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.layoutSection.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.layoutOther.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textOne.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textTwo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textThree.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textFour.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.clearIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.closeIcon.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.codeLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.captchaPanel.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.sendCodeText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.okText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.protocolText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.agreeText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
 

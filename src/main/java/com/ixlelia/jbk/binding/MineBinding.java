@@ -22,13 +22,13 @@ public abstract class MineBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutTop;
     @NonNull
-    public final TextView textOne;
+    public final TextView myBankText;
     @NonNull
-    public final TextView textTwo;
+    public final TextView settingsText;
     @NonNull
-    public final TextView textThree;
+    public final TextView messageText;
     @NonNull
-    public final TextView textFour;
+    public final TextView myInfoText;
     /**
      * Found by resource id. No text or listener is bound to it here.
      */
@@ -37,7 +37,7 @@ public abstract class MineBinding extends ViewDataBinding {
     @NonNull
     public final TextView kfNameText;
     @NonNull
-    public final TextView textFive;
+    public final TextView aboutUsText;
     /**
      * Setting it through setService refreshes only kfNameText.
      */
@@ -51,18 +51,18 @@ public abstract class MineBinding extends ViewDataBinding {
 
     protected MineBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                           int localFieldCount, LinearLayout fragmentView, LinearLayout layoutTop,
-                          TextView textOne, TextView textTwo, TextView textThree, TextView textFour,
-                          TextView phoneText, TextView kfNameText, TextView textFive) {
+                          TextView myBankText, TextView settingsText, TextView messageText, TextView myInfoText,
+                          TextView phoneText, TextView kfNameText, TextView aboutUsText) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentView = fragmentView;
         this.layoutTop = layoutTop;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.myBankText = myBankText;
+        this.settingsText = settingsText;
+        this.messageText = messageText;
+        this.myInfoText = myInfoText;
         this.phoneText = phoneText;
         this.kfNameText = kfNameText;
-        this.textFive = textFive;
+        this.aboutUsText = aboutUsText;
     }
 
     public abstract void setService(@Nullable ServiceVo service);

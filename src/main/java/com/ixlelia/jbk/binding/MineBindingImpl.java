@@ -54,12 +54,12 @@ public class MineBindingImpl extends MineBinding  {
                 (TextView) bindings[5]);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.textOne.setTag(null);
-        this.textTwo.setTag(null);
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
+        this.myBankText.setTag(null);
+        this.settingsText.setTag(null);
+        this.messageText.setTag(null);
+        this.myInfoText.setTag(null);
         this.kfNameText.setTag(null);
-        this.textFive.setTag(null);
+        this.aboutUsText.setTag(null);
         setRootTag(root);
         // The first bind sets kfNameText and the listeners, null while no variables are set.
         invalidateAll();
@@ -161,12 +161,12 @@ public class MineBindingImpl extends MineBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.textOne.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textTwo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textThree.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textFour.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.myBankText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.settingsText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.messageText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.myInfoText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.kfNameText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.textFive.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.aboutUsText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.kfNameText, serviceKf_name);

@@ -20,7 +20,7 @@ import com.ixlelia.jbk.vo.OrderVo;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TextView actionText;
+    public final TextView loanEndTimeText;
     @NonNull
     public final TextView bankText;
     @NonNull
@@ -38,9 +38,9 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     @Bindable
     protected OrderDetailFragment fragment;
 
-    protected OrderDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView actionText, TextView bankText, Button confirmButton, TextView orderIdText, RecyclerView recyclerView, TextView statusText, LinearLayout topLayout) {
+    protected OrderDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView loanEndTimeText, TextView bankText, Button confirmButton, TextView orderIdText, RecyclerView recyclerView, TextView statusText, LinearLayout topLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.actionText = actionText;
+        this.loanEndTimeText = loanEndTimeText;
         this.bankText = bankText;
         this.confirmButton = confirmButton;
         this.orderIdText = orderIdText;

@@ -70,7 +70,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
                 , (TextView) bindings[2]
                 , (LinearLayout) bindings[11]
         );
-        this.actionText.setTag(null);
+        this.loanEndTimeText.setTag(null);
         this.confirmButton.setTag(null);
         this.statusText.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
@@ -189,7 +189,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, orderVoStatusStr);
-            TextViewBindingAdapter.setText(this.actionText, orderVoLoanEndTime);
+            TextViewBindingAdapter.setText(this.loanEndTimeText, orderVoLoanEndTime);
             TextViewBindingAdapter.setText(this.perPayMoneyView, orderVoPerPayMoney);
             TextViewBindingAdapter.setText(this.penaltyAmountView, orderVoPenaltyAmount);
             TextViewBindingAdapter.setText(this.totalMoneyView, orderVoTotalMoney);

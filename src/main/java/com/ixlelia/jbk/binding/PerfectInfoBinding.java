@@ -46,7 +46,7 @@ public abstract class PerfectInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView helpText;
+    public final TextView privacyText;
     /**
      * Stored for binding but read by no expression here. Changing it alone sets no dirty bit and
      * starts no binding pass.
@@ -65,7 +65,7 @@ public abstract class PerfectInfoBinding extends ViewDataBinding {
         RelativeLayout bankLayout, RelativeLayout sesameLayout, LinearLayout rootLayout,
         TextView bankStatusText, TextView contactStatusText, ImageView arrowIcon,
         TextView operatorStatusText, TextView realStatusText, TextView sesameStatusText,
-        TextView titleText, TextView helpText) {
+        TextView titleText, TextView privacyText) {
         super(bindingComponent, root, localFieldCount);
         this.realNameLayout = realNameLayout;
         this.contactLayout = contactLayout;
@@ -80,7 +80,7 @@ public abstract class PerfectInfoBinding extends ViewDataBinding {
         this.realStatusText = realStatusText;
         this.sesameStatusText = sesameStatusText;
         this.titleText = titleText;
-        this.helpText = helpText;
+        this.privacyText = privacyText;
     }
 
     public abstract void setStatusVo(@Nullable PerfectInfoStatusVo statusVo);

@@ -65,7 +65,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding  {
         this.sesameLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.arrowIcon.setTag(null);
-        this.helpText.setTag(null);
+        this.privacyText.setTag(null);
         setRootTag(root);
         // Forces a first full pass, so listeners get their first assignment even if no variable is
         // ever set.
@@ -163,7 +163,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding  {
             this.bankLayout.setOnClickListener(fragmentOnClick);
             this.sesameLayout.setOnClickListener(fragmentOnClick);
             this.arrowIcon.setOnClickListener(fragmentOnClick);
-            this.helpText.setOnClickListener(fragmentOnClick);
+            this.privacyText.setOnClickListener(fragmentOnClick);
         }
     }
     // Listener Stub Implementations

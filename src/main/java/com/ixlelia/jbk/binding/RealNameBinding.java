@@ -22,7 +22,7 @@ import com.ixlelia.jbk.vo.RealNameInfoVo;
  */
 public abstract class RealNameBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout rootFrame;
+    public final FrameLayout browser;
     @NonNull
     public final Button submitButton;
     @NonNull
@@ -38,13 +38,13 @@ public abstract class RealNameBinding extends ViewDataBinding {
     @NonNull
     public final PhotoView handPhoto;
     @NonNull
-    public final LinearLayout nameRow;
+    public final LinearLayout educationRow;
     @NonNull
-    public final LinearLayout cardNoRow;
+    public final LinearLayout marriageRow;
     @NonNull
     public final LinearLayout addressRow;
     @NonNull
-    public final LinearLayout cardRow;
+    public final LinearLayout liveTimeRow;
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
@@ -68,13 +68,13 @@ public abstract class RealNameBinding extends ViewDataBinding {
     protected RealNameFragment fragment;
 
     protected RealNameBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-        FrameLayout rootFrame, Button submitButton, EditText addressEdit, EditText cardNoEdit,
+        FrameLayout browser, Button submitButton, EditText addressEdit, EditText cardNoEdit,
         EditText nameEdit, PhotoView frontPhoto, PhotoView backPhoto, PhotoView handPhoto,
-        LinearLayout nameRow, LinearLayout cardNoRow, LinearLayout addressRow, LinearLayout cardRow,
+        LinearLayout educationRow, LinearLayout marriageRow, LinearLayout addressRow, LinearLayout liveTimeRow,
         ToolbarBinding toolbar, TextView addressText, TextView educationText,
         TextView liveTimeText, TextView marriageText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootFrame = rootFrame;
+        this.browser = browser;
         this.submitButton = submitButton;
         this.addressEdit = addressEdit;
         this.cardNoEdit = cardNoEdit;
@@ -82,10 +82,10 @@ public abstract class RealNameBinding extends ViewDataBinding {
         this.frontPhoto = frontPhoto;
         this.backPhoto = backPhoto;
         this.handPhoto = handPhoto;
-        this.nameRow = nameRow;
-        this.cardNoRow = cardNoRow;
+        this.educationRow = educationRow;
+        this.marriageRow = marriageRow;
         this.addressRow = addressRow;
-        this.cardRow = cardRow;
+        this.liveTimeRow = liveTimeRow;
         this.toolbar = toolbar;
         // Registers the toolbar as a child binding so it shares this binding's lifecycle owner.
         setContainedBinding(this.toolbar);

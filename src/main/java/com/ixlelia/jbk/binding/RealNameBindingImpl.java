@@ -38,7 +38,7 @@ public class RealNameBindingImpl extends RealNameBinding  {
     }
     // views
     @NonNull
-    private final FrameLayout browserContainer;
+    private final FrameLayout rootLayout;
     @NonNull
     private final LinearLayout contentLayout;
     // listeners
@@ -74,13 +74,13 @@ public class RealNameBindingImpl extends RealNameBinding  {
         this.frontPhoto.setTag(null);
         this.backPhoto.setTag(null);
         this.handPhoto.setTag(null);
-        this.nameRow.setTag(null);
-        this.cardNoRow.setTag(null);
+        this.educationRow.setTag(null);
+        this.marriageRow.setTag(null);
         this.addressRow.setTag(null);
-        this.cardRow.setTag(null);
+        this.liveTimeRow.setTag(null);
         // Slot 0 is the root container. It is only held so its mapping tag can be cleared.
-        this.browserContainer = (FrameLayout) bindings[0];
-        this.browserContainer.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         setRootTag(root);
@@ -197,10 +197,10 @@ public class RealNameBindingImpl extends RealNameBinding  {
             this.frontPhoto.setOnClickListener(fragmentOnClick);
             this.backPhoto.setOnClickListener(fragmentOnClick);
             this.handPhoto.setOnClickListener(fragmentOnClick);
-            this.nameRow.setOnClickListener(fragmentOnClick);
-            this.cardNoRow.setOnClickListener(fragmentOnClick);
+            this.educationRow.setOnClickListener(fragmentOnClick);
+            this.marriageRow.setOnClickListener(fragmentOnClick);
             this.addressRow.setOnClickListener(fragmentOnClick);
-            this.cardRow.setOnClickListener(fragmentOnClick);
+            this.liveTimeRow.setOnClickListener(fragmentOnClick);
         }
         // Text is pushed only on an info change or a full invalidate. Clicks-only rebinds leave
         // what the user typed in place.

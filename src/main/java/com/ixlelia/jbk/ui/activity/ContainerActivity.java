@@ -38,7 +38,7 @@ public class ContainerActivity extends BaseActivity<ContainerBinding> {
 
     @Override
     protected ToolbarBinding getTitleBarBinding() {
-        return binding.contentBinding;
+        return binding.titleBar;
     }
 
     @Override

@@ -25,17 +25,17 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding> implements Vie
     protected void initView() {
         binding.setFragment(this);
         // Shows the installed version name, so a versionName of "1.2.0" reads "版本 V1.2.0".
-        binding.tvContact.setText("版本 V"+ AppInstallUtil.getVersionName(activity));
+        binding.tvVersion.setText("版本 V"+ AppInstallUtil.getVersionName(activity));
         activity.applyStatusBarPadding(binding.scrollView, false);
-        binding.tvWebsite.setText("关于我们");
+        binding.tvTitle.setText("关于我们");
 
         // The update notice is shown only while App.hasNewVersion is true; otherwise the row takes
         // no space.
         if (App.hasNewVersion) {
-            binding.tvCopyright.setText("您有新的版本需要更新");
-            binding.tvCopyright.setVisibility(View.VISIBLE);
+            binding.tvNewVersion.setText("您有新的版本需要更新");
+            binding.tvNewVersion.setVisibility(View.VISIBLE);
         } else {
-            binding.tvCopyright.setVisibility(View.GONE);
+            binding.tvNewVersion.setVisibility(View.GONE);
         }
     }
 

@@ -39,8 +39,8 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
         //设置一下登录过后的默认电话号码
         if(!TextUtils.isEmpty(PreferencesUtils.getString("userPhone"))){
             binding.phoneEdit.setText(PreferencesUtils.getString("userPhone"));
-            binding.imageOne.setVisibility(View.VISIBLE);
-            binding.textOne.setEnabled(true);
+            binding.clearIcon.setVisibility(View.VISIBLE);
+            binding.sendCodeText.setEnabled(true);
             binding.phoneEdit.setSelection(PreferencesUtils.getString("userPhone").length());//设置位放在后面
         }
         initTextWatchers();
@@ -51,14 +51,14 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
         binding.phoneEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(String s) {
-                AppInstallUtil.updateClearIcon(binding.imageOne, s);
+                AppInstallUtil.updateClearIcon(binding.clearIcon, s);
 
                 // The SMS button is enabled only at exactly 11 characters; the content is not
                 // checked.
                 if (s.length() == 11) {
-                    binding.textOne.setEnabled(true);
+                    binding.sendCodeText.setEnabled(true);
                 } else {
-                    binding.textOne.setEnabled(false);
+                    binding.sendCodeText.setEnabled(false);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
         switch (v.getId()) {
             case R.id.iv_close://关闭
                 // Closing the captcha panel also clears the SMS code field.
-                binding.layoutOther.setVisibility(View.GONE);
+                binding.captchaPanel.setVisibility(View.GONE);
                 binding.codeEdit.setText("");
                 break;
             case R.id.ll_code:
@@ -134,7 +134,7 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
                     }
 
                     protected void showCaptcha(String imgStr) {
-                        binding.layoutOther.setVisibility(View.VISIBLE);
+                        binding.captchaPanel.setVisibility(View.VISIBLE);
                         //将字符串解码成图片
                         Bitmap bitmap = ImageUtils.decodeBase64Image(imgStr);
                         binding.codeImage.setImageBitmap(bitmap);
@@ -167,10 +167,10 @@ public class LoginNewFragment extends BaseFragment<LoginNewBinding> implements V
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object t) {
-                        binding.layoutOther.setVisibility(View.GONE);
+                        binding.captchaPanel.setVisibility(View.GONE);
                         ToastUtils.showToast("获取短信验证码成功");
                         //开始倒计时
-                        UiHelper.startSmsCountdown(binding.textOne, 60);
+                        UiHelper.startSmsCountdown(binding.sendCodeText, 60);
                     }
                 });
     }

@@ -68,26 +68,26 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
         // six digits entered are the current password.
         type = getArguments().getInt("type", 0);
         if (type == 0) {
-            binding.thirdText.setText("请设置6位交易密码");
+            binding.tvTip.setText("请设置6位交易密码");
         } else {
-            binding.thirdText.setText("请输入当前交易密码");
+            binding.tvTip.setText("请输入当前交易密码");
         }
     }
 
     private void setupMaskClick() {
-        binding.titleBar.closeView.setOnClickListener(this);
+        binding.keyboard.closeView.setOnClickListener(this);
     }
 
     private void setupKeyboard() {
         // The six indicator views, in order. refreshDots shows view i when i < pwdBuffer length.
-        dots.add(binding.tipText);
-        dots.add(binding.pwdText);
-        dots.add(binding.confirmText);
-        dots.add(binding.hintText);
-        dots.add(binding.firstText);
-        dots.add(binding.secondText);
+        dots.add(binding.pwdKey1);
+        dots.add(binding.pwdKey2);
+        dots.add(binding.pwdKey3);
+        dots.add(binding.pwdKey4);
+        dots.add(binding.pwdKey5);
+        dots.add(binding.pwdKey6);
 
-        binding.titleBar.keysList.setLayoutManager(
+        binding.keyboard.keysList.setLayoutManager(
                 new GridLayoutManager(binding.getRoot().getContext(), 3));
         //键盘
         final List keys = new ArrayList<>();
@@ -159,7 +159,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         }
                     }
                 })
-                .attachTo(binding.titleBar.keysList);
+                .attachTo(binding.keyboard.keysList);
     }
 
     @Override
@@ -176,33 +176,33 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
 
     private void showKeyboard() {
         // Returns early when already shown, so tapping the field does not replay the slide-in.
-        if (binding.titleBar.container.getVisibility() == View.VISIBLE) return;
-        binding.titleBar.container.setVisibility(View.VISIBLE);
-        binding.titleBar.container.clearAnimation();
+        if (binding.keyboard.container.getVisibility() == View.VISIBLE) return;
+        binding.keyboard.container.setVisibility(View.VISIBLE);
+        binding.keyboard.container.clearAnimation();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_in);
         animation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onEnd(Animation animation) {
-                binding.titleBar.container.clearAnimation();
+                binding.keyboard.container.clearAnimation();
             }
         });
-        binding.titleBar.container.setAnimation(animation);
+        binding.keyboard.container.setAnimation(animation);
         animation.start();
     }
 
     private void hideKeyboard() {
         // Visibility becomes GONE only when the slide-out ends, so the keyboard stays drawn while
         // it animates.
-        binding.titleBar.container.clearAnimation();
+        binding.keyboard.container.clearAnimation();
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_out);
         animation.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onEnd(Animation animation) {
-                binding.titleBar.container.setVisibility(View.GONE);
-                binding.titleBar.container.clearAnimation();
+                binding.keyboard.container.setVisibility(View.GONE);
+                binding.keyboard.container.clearAnimation();
             }
         });
-        binding.titleBar.container.setAnimation(animation);
+        binding.keyboard.container.setAnimation(animation);
         animation.start();
     }
 
@@ -212,7 +212,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
         // request runs.
         if (TextUtils.isEmpty(firstInput)) {//一次输入
             firstInput = pwdBuffer.toString();
-            binding.thirdText.setText("请再次输入6位交易密码");
+            binding.tvTip.setText("请再次输入6位交易密码");
             pwdBuffer.delete(0, pwdBuffer.length());
             refreshDots();
             inputEnabled = true;
@@ -227,9 +227,9 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
             } else {
                 ToastUtils.showToast("两次输入密码不一致，请重新设置");
                 if (type == 0) {
-                    binding.thirdText.setText("请设置6位交易密码");
+                    binding.tvTip.setText("请设置6位交易密码");
                 } else {
-                    binding.thirdText.setText("请设置新的6位交易密码");
+                    binding.tvTip.setText("请设置新的6位交易密码");
                 }
                 pwdBuffer.delete(0, pwdBuffer.length());
                 firstInput = "";
@@ -274,7 +274,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         // Both entries are cleared, so the password is set again from the start.
                         firstInput = "";
                         secondInput = "";
-                        binding.thirdText.setText("请设置6位交易密码");
+                        binding.tvTip.setText("请设置6位交易密码");
                         pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
@@ -301,7 +301,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         oldPayPwd = "";
                         firstInput = "";
                         secondInput = "";
-                        binding.thirdText.setText("请输入当前交易密码");
+                        binding.tvTip.setText("请输入当前交易密码");
                         pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
@@ -321,7 +321,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         // Once oldPayPwd is set, further input is routed to handlePwdInput instead
                         // of this check.
                         oldPayPwd = newPwd;
-                        binding.thirdText.setText("请设置新的6位交易密码");
+                        binding.tvTip.setText("请设置新的6位交易密码");
                         pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
@@ -344,7 +344,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                                         activity.finish();
                                     }
                                 });
-                        binding.thirdText.setText("请输入当前交易密码");
+                        binding.tvTip.setText("请输入当前交易密码");
                         pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;

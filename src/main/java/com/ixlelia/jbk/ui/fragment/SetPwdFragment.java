@@ -40,7 +40,7 @@ public class SetPwdFragment extends BaseFragment<FragmentSetPwdBinding> implemen
         binding.mPwdInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(String s) {
-                AppInstallUtil.updateClearIcon(binding.mBackButton, s);
+                AppInstallUtil.updateClearIcon(binding.mClearIcon, s);
                 // Typing only checks for emptiness; the length and character rules are checked
                 // when the user submits.
                 if (!TextUtils.isEmpty(s)) {

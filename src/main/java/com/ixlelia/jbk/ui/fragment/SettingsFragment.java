@@ -100,11 +100,11 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding> impl
 
                 payPwdStatus = status;
                 if (TextUtils.equals("0", payPwdStatus)) {
-                    binding.mTitleView.setText("设置");
-                    binding.mTitleView.setTextColor(activity.getResources().getColor(R.color.warn));
+                    binding.mPayPwdStatusView.setText("设置");
+                    binding.mPayPwdStatusView.setTextColor(activity.getResources().getColor(R.color.warn));
                 } else {
-                    binding.mTitleView.setText("修改");
-                    binding.mTitleView.setTextColor(activity.getResources().getColor(R.color.grey_9));
+                    binding.mPayPwdStatusView.setText("修改");
+                    binding.mPayPwdStatusView.setTextColor(activity.getResources().getColor(R.color.grey_9));
                 }
 
             }

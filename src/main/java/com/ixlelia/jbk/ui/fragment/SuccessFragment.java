@@ -32,12 +32,12 @@ public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> implem
 
     private void readArguments() {
         Bundle bundle = getArguments();
-        // Without arguments, pageName stays null and the other view keeps its layout text.
+        // Without arguments, pageName stays null and the title view keeps its layout text.
         if (bundle != null) {
             pageName = bundle.getString("page_name");
             String title = bundle.getString("page_title");
             orderId = bundle.getString("orderId");
-            binding.mOtherView.setText(title);
+            binding.mTitleView.setText(title);
         }
     }
 
@@ -49,16 +49,16 @@ public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> implem
         // These names must match the ones checked in onClick.
         if (TextUtils.equals(pageName, "OperatorSuccessFragment")) {
             binding.mTipView.setText("认证成功");
-            binding.mTitleView.setText("恭喜你！运营商认证已完成");
+            binding.mMessageView.setText("恭喜你！运营商认证已完成");
         } else if (TextUtils.equals(pageName, "SetPwdSuccessFragment")) {
             binding.mTipView.setText("找回成功");
-            binding.mTitleView.setText("请重新登录");
+            binding.mMessageView.setText("请重新登录");
         } else if (TextUtils.equals(pageName, "SubmitOrderSuccessFragment")) {
             binding.mSubmitButton.setText("查看借款进度");
             binding.mTipView.setText("订单提交成功");
-            binding.mTitleView.setVisibility(View.GONE);
-            binding.mMessageView.setVisibility(View.VISIBLE);
-            binding.mMessageView.setText(getString(R.string.submit_order_success));
+            binding.mMessageView.setVisibility(View.GONE);
+            binding.mOtherView.setVisibility(View.VISIBLE);
+            binding.mOtherView.setText(getString(R.string.submit_order_success));
         }
     }
 

@@ -32,7 +32,7 @@ public class AddressBookFragment extends BaseFragment<AddressBookBinding> implem
         Bundle bundle = getArguments();
         // 1: 已上传过
         if (bundle != null && bundle.getInt("verifyStatus") == 1) {
-            binding.nameView.setText("通讯录已上传");
+            binding.titleView.setText("通讯录已上传");
             binding.contentView.setText("通讯录有变动时可重新上传");
             binding.confirmButton.setText("重新上传");
         }

@@ -42,7 +42,7 @@ public class DelayContractFragment extends BaseFragment<DelayContractBinding> im
         loadArguments();
 
         activity.applyStatusBarPadding(binding.contentLayout, false);
-        binding.nameView.setText("延长履约期");
+        binding.titleView.setText("延长履约期");
     }
 
     private void loadArguments() {

@@ -150,7 +150,7 @@ public class ExpressInfoFragment extends BaseFragment<ExpressInfoBinding> implem
                         companySelected = true;
                         updateSubmitButton();
                         selectedCompanyIndex = options1;
-                        binding.submitView.setText(companies.get(selectedCompanyIndex).getName());
+                        binding.expressCompanyView.setText(companies.get(selectedCompanyIndex).getName());
                     }
                 });
                 break;

@@ -80,9 +80,9 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailBinding> implem
                         // Statuses 5, 8 and 11 are handled as finished: the action text is hidden,
                         // the progress axis turns grey and the confirm button is removed.
                         if (status == 5 || status == 8 || status == 11) {
-                            binding.actionText.setVisibility(View.GONE);
+                            binding.loanEndTimeText.setVisibility(View.GONE);
                         } else {
-                            binding.actionText.setVisibility(View.VISIBLE);
+                            binding.loanEndTimeText.setVisibility(View.VISIBLE);
                         }
                         if (orderVo.getHistoryList() != null) {
                             progressAdapter.addAll(orderVo.getHistoryList());

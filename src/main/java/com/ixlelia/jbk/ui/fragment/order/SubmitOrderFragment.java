@@ -67,15 +67,15 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
                         // The default choice is the last option, so the list must not be empty.
                         // The two- and three-option layouts also select the last one.
                         selectedItem = moneyInfo.getMoneyTOList().get(moneyInfo.getMoneyTOList().size() - 1);
-                        binding.mDetailView.setText(selectedItem.getPerPayMoney());
-                        binding.mPayTypeView.setText(selectedItem.getPenaltyAmount());
-                        binding.mHintView.setText(selectedItem.getTotalMoney());
+                        binding.mPerPayMoneyView.setText(selectedItem.getPerPayMoney());
+                        binding.mPenaltyView.setText(selectedItem.getPenaltyAmount());
+                        binding.mReturnMoneyView.setText(selectedItem.getTotalMoney());
                         String code = moneyToVo.getUserCardCode();
                             // The card is shown as its name plus the last four digits, e.g. code
                             // "6222001234" gives "name（1234）". Codes shorter than four characters
                             // leave the text unchanged.
                             if (! TextUtils.isEmpty(code) && code.length() >= 4) {
-                            binding.mPerPayMoneyView.setText(moneyToVo.getUserCardName() + "（" + code.substring(code.length() - 4) + "）");
+                            binding.mBankCardView.setText(moneyToVo.getUserCardName() + "（" + code.substring(code.length() - 4) + "）");
                         }
                         // Dropped before the list is rebuilt, so a reload cannot keep buttons from
                         // an earlier option count.
@@ -247,34 +247,34 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
     }
     private void showTwoOptions() {
         moneyViews = new ArrayList<>(2);
-        moneyViews.add(binding.mPenaltyView);
-        moneyViews.add(binding.mReturnMoneyView);
+        moneyViews.add(binding.mMoney1View);
+        moneyViews.add(binding.mMoney2View);
         binding.mMoneyLayout.setVisibility(View.VISIBLE);
-        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(0).getPerPayMoney(), binding.mPenaltyView);
-        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(1).getPerPayMoney(), binding.mReturnMoneyView);
+        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(0).getPerPayMoney(), binding.mMoney1View);
+        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(1).getPerPayMoney(), binding.mMoney2View);
         binding.mMoneyTitleView.setText("选择借款金额");
         // With two options each button is 108dp wide; with three they shrink to 89dp. Height is
         // 27dp in both cases.
-        AppInstallUtil.setViewSize(binding.mPenaltyView, DensityUtils.dpToPx(mContext, 108), DensityUtils.dpToPx(mContext, 27));
-        AppInstallUtil.setViewSize(binding.mReturnMoneyView, DensityUtils.dpToPx(mContext, 108), DensityUtils.dpToPx(mContext, 27));
+        AppInstallUtil.setViewSize(binding.mMoney1View, DensityUtils.dpToPx(mContext, 108), DensityUtils.dpToPx(mContext, 27));
+        AppInstallUtil.setViewSize(binding.mMoney2View, DensityUtils.dpToPx(mContext, 108), DensityUtils.dpToPx(mContext, 27));
         // Highlights the last option to match the default chosen when the data loaded.
         check(1);
     }
     private void showThreeOptions() {
         moneyViews = new ArrayList<>(3);
-        moneyViews.add(binding.mPenaltyView);
-        moneyViews.add(binding.mReturnMoneyView);
-        moneyViews.add(binding.mBankCardView);
+        moneyViews.add(binding.mMoney1View);
+        moneyViews.add(binding.mMoney2View);
+        moneyViews.add(binding.mMoney3View);
         binding.mMoneyLayout.setVisibility(View.VISIBLE);
         binding.mDivider.setVisibility(View.VISIBLE);
-        binding.mBankCardView.setVisibility(View.VISIBLE);
-        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(0).getPerPayMoney(), binding.mPenaltyView);
-        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(1).getPerPayMoney(), binding.mReturnMoneyView);
-        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(2).getPerPayMoney(), binding.mBankCardView);
+        binding.mMoney3View.setVisibility(View.VISIBLE);
+        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(0).getPerPayMoney(), binding.mMoney1View);
+        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(1).getPerPayMoney(), binding.mMoney2View);
+        setHighlightText("￥"+ moneyInfo.getMoneyTOList().get(2).getPerPayMoney(), binding.mMoney3View);
         binding.mMoneyTitleView.setText("选择借款金额");
-        AppInstallUtil.setViewSize(binding.mPenaltyView, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
-        AppInstallUtil.setViewSize(binding.mReturnMoneyView, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
-        AppInstallUtil.setViewSize(binding.mBankCardView, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
+        AppInstallUtil.setViewSize(binding.mMoney1View, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
+        AppInstallUtil.setViewSize(binding.mMoney2View, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
+        AppInstallUtil.setViewSize(binding.mMoney3View, DensityUtils.dpToPx(mContext, 89), DensityUtils.dpToPx(mContext, 27));
         check(2);
     }
     /**
@@ -294,9 +294,9 @@ public class SubmitOrderFragment extends BaseFragment<FragmentSubmitOrderBinding
 
         // This becomes the option that applyLoan submits.
         selectedItem = moneyInfo.getMoneyTOList().get(index);
-        binding.mDetailView.setText(selectedItem.getPerPayMoney());
-        binding.mPayTypeView.setText(selectedItem.getPenaltyAmount());
-        binding.mHintView.setText(selectedItem.getTotalMoney());
+        binding.mPerPayMoneyView.setText(selectedItem.getPerPayMoney());
+        binding.mPenaltyView.setText(selectedItem.getPenaltyAmount());
+        binding.mReturnMoneyView.setText(selectedItem.getTotalMoney());
     }
 
     private void initViews() {
