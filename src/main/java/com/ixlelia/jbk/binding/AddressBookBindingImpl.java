@@ -116,9 +116,8 @@ public class AddressBookBindingImpl extends AddressBookBinding {
 
         // With a null fragment the listener stays null and the button's click handler is removed.
         if (((dirtyFlags & 0x3L) != 0) && fragment != null) {
-            AddressBookClickListener temp = listener;
             // One listener is reused and only repointed at the current fragment.
-            androidViewViewOnClickListener = (temp == null) ? (listener = new AddressBookClickListener()) : temp;
+            androidViewViewOnClickListener = (listener == null) ? (listener = new AddressBookClickListener()) : listener;
             androidViewViewOnClickListener = androidViewViewOnClickListener.withFragment(fragment);
         }
 

@@ -119,8 +119,7 @@ public class BankCardBindingImpl extends BankCardBinding {
 
         // With a null fragment the listener stays null and the button's click handler is removed.
         if (((dirtyFlags & 0x3L) != 0) && fragment != null) {
-            BankCardClickListener temp = listener;
-            androidViewViewOnClickListener = (temp == null) ? (listener = new BankCardClickListener()) : temp;
+            androidViewViewOnClickListener = (listener == null) ? (listener = new BankCardClickListener()) : listener;
             androidViewViewOnClickListener = androidViewViewOnClickListener.withFragment(fragment);
         }
 

@@ -131,8 +131,7 @@ public class BindBankCardBindingImpl extends BindBankCardBinding {
         BindBankCardClickListener androidViewViewOnClickListener = null;
 
         if (((dirtyFlags & 0x3L) != 0) && fragment != null) {
-            BindBankCardClickListener temp = listener;
-            androidViewViewOnClickListener = (temp == null) ? (listener = new BindBankCardClickListener()) : temp;
+            androidViewViewOnClickListener = (listener == null) ? (listener = new BindBankCardClickListener()) : listener;
             androidViewViewOnClickListener = androidViewViewOnClickListener.withFragment(fragment);
         }
 

@@ -161,8 +161,7 @@ public class DelayContractBindingImpl extends DelayContractBinding {
         // 0x6 covers a fragment change or a full rebind. After only setDelayVo the flags are 0x1,
         // so 0x1 & 0x6 is 0 and the listeners are left alone.
         if (((dirtyFlags & 0x6L) != 0) && fragment != null) {
-            DelayContractClickListener temp = listener;
-            androidViewViewOnClickListener = (temp == null) ? (listener = new DelayContractClickListener()) : temp;
+            androidViewViewOnClickListener = (listener == null) ? (listener = new DelayContractClickListener()) : listener;
             androidViewViewOnClickListener = androidViewViewOnClickListener.withFragment(fragment);
         }
 

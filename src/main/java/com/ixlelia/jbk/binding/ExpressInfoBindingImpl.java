@@ -173,8 +173,7 @@ public class ExpressInfoBindingImpl extends ExpressInfoBinding {
         // 0x6 covers a fragment change or a full rebind. After only setFragment the flags are 0x2:
         // 0x2 & 0x5 is 0, so the text views are not touched.
         if (((dirtyFlags & 0x6L) != 0) && fragment != null) {
-            ExpressInfoClickListener temp = listener;
-            androidViewViewOnClickListener = (temp == null) ? (listener = new ExpressInfoClickListener()) : temp;
+            androidViewViewOnClickListener = (listener == null) ? (listener = new ExpressInfoClickListener()) : listener;
             androidViewViewOnClickListener = androidViewViewOnClickListener.withFragment(fragment);
         }
 

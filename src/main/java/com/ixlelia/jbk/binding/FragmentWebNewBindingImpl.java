@@ -87,16 +87,16 @@ public class FragmentWebNewBindingImpl extends FragmentWebNewBinding {
 
         // One listener instance is reused across rebinds, and withFragment only repoints it. With
         // a null fragment this stays null and the back icon's listener is cleared.
-        FragmentClickListener fragmentClickListenerAndObject = null;
+        FragmentClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (fragment != null) {
                 // read fragment::onClick
-                fragmentClickListenerAndObject = (((fragmentClickListener == null) ? (fragmentClickListener = new FragmentClickListener()) : fragmentClickListener).withFragment(fragment));
+                fragmentOnClickAndroidViewViewOnClickListener = (((fragmentClickListener == null) ? (fragmentClickListener = new FragmentClickListener()) : fragmentClickListener).withFragment(fragment));
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivBack.setOnClickListener(fragmentClickListenerAndObject);
+            this.ivBack.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

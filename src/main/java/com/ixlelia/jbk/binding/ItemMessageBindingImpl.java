@@ -93,8 +93,8 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
         java.lang.String messageContent = null;
         com.ixlelia.jbk.vo.MessageVo message = this.message;
 
-        int colorBlack6 = 0;
-        int colorGrayHint = 0;
+        int contentColor = 0;
+        int titleColor = 0;
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -125,19 +125,18 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
                 }
             }
                 // read (message.isread == 1) ? (gray_hint) : (black_6)
-                colorBlack6 = messageIsreadInt1 ? getColorFromResource(tvContent, R.color.gray_hint) : getColorFromResource(tvContent, R.color.black_6);
+                contentColor = messageIsreadInt1 ? getColorFromResource(tvContent, R.color.gray_hint) : getColorFromResource(tvContent, R.color.black_6);
                 // read (message.isread == 1) ? (gray_hint) : (black_text)
-                colorGrayHint = messageIsreadInt1 ? getColorFromResource(tvTitle, R.color.gray_hint) : getColorFromResource(tvTitle, R.color.black_text);
+                titleColor = messageIsreadInt1 ? getColorFromResource(tvTitle, R.color.gray_hint) : getColorFromResource(tvTitle, R.color.black_text);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // colorGrayHint holds the title color and colorBlack6 the content color, whatever the
-            // names suggest. Only isread exactly 1 gives gray_hint to both. Any other value, such
+            // Only isread exactly 1 gives gray_hint to both colors. Any other value, such
             // as 0 or 2, gives black_text to the title and black_6 to the content.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, messageTitle);
-            this.tvTitle.setTextColor(colorGrayHint);
+            this.tvTitle.setTextColor(titleColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, messageContent);
-            this.tvContent.setTextColor(colorBlack6);
+            this.tvContent.setTextColor(contentColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, messageCreateTime);
         }
     }
